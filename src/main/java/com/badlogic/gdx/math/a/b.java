@@ -1,0 +1,43 @@
+package com.badlogic.gdx.math.a;
+
+import com.badlogic.gdx.math.g;
+
+import java.io.Serializable;
+
+public class b implements Serializable {
+   
+   static g c = new g();
+
+   public final g a = new g();
+   public final g b = new g();
+
+   public b () {
+   }
+
+   /**
+    * The direction is normalised on construction, so two rays built from parallel directions of
+    * different length compare equal.
+    */
+   public b (g origin, g direction) {
+      this.a.a(origin);
+      this.b.a(direction).b();
+   }
+   @Override
+   public boolean equals (Object obj) {
+      if (obj == this) return true;
+      if (obj == null || obj.getClass() != this.getClass()) return false;
+      b r = (b)obj;
+      // Equality and the hash both use only origin and direction, which keeps them consistent.
+      return b.equals(r.b) && a.equals(r.a);
+   }
+   @Override
+   public int hashCode() {
+      final int prime = 73;
+      return ((prime + b.hashCode()) * prime) + a.hashCode();
+   }
+
+   @Override
+   public String toString () {
+      return "ray [" + a + ":" + b + "]";
+   }
+}

@@ -1,0 +1,74 @@
+package com.sollavan.tables;
+
+import com.engine.render.PerspectiveCamera;
+import com.engine.scene.MaterialCache;
+import com.engine.scene.SceneRoot;
+import com.badlogic.gdx.c_2;
+
+public class MainScreen extends c_2 {
+	protected GameScreen uniformCache;
+	protected SceneRoot renderer;
+	private Game game;
+
+	public MainScreen(Game game) {
+		this.game = game;
+	}
+
+	@Override
+	public void a() {
+
+		// Reads the current size once; later changes are passed to the scene through the resize
+		// method below.
+		int width = com.badlogic.gdx.h.b.a();
+		int height = com.badlogic.gdx.h.b.b();
+
+		Viewport.setSize(width, height);
+
+		// The scene must be created before resize, dispose, pause or update reach it; those last
+		// two check for null.
+		uniformCache = new CandleSnowScene(game);
+		uniformCache.create();
+
+		//Setup Camera
+		PerspectiveCamera camera = new PerspectiveCamera(width, height, 22.5f, 0.1f, 10f);
+		camera.position.set(0f, 0f, 1f);
+		camera.lookAt(0f, 0f, 0f);
+		camera.refresh();
+
+		//Setup Material Cache
+		MaterialCache cache = new MaterialCache();
+
+		//Setup Renderer
+		renderer = new SceneRoot(cache, camera);
+		renderer.setViewportSize((float)width, (float)height);
+	}
+
+	@Override
+	public void a(int width, int height) {
+		uniformCache.resize(width, height);
+	}
+
+	@Override
+	public void b() {
+		uniformCache.dispose();
+		// Runs after the scene is disposed; assumes the create method has already run, or renderer
+		// is null.
+		renderer.resetView();
+	}
+
+	public void setPaused(boolean paused) {
+		if (uniformCache != null) {
+			if (paused) {
+				uniformCache.pause();
+			} else {
+				uniformCache.resume();
+			}
+		}
+	}
+
+	public void update() {
+		if (uniformCache != null) {
+			uniformCache.update();
+		}
+	}
+}
