@@ -55,7 +55,7 @@ public class Uniform {
 	 * code is reported against this uniform.
 	 */
 	public static void applyUniform(final Uniform u, final ShaderProgram program) {
-		u.location = program.b(u.name);
+		u.location = program.fetchUniformLocation(u.name, false);
 		if (u.location != -1)
 			switch (u.type) {
 			case 0: program.setUniformi(u.location, u.ix); break;
@@ -66,10 +66,10 @@ public class Uniform {
 			case 5: program.setUniformf(u.location, u.fx, u.fy); break;
 			case 6: program.setUniformf(u.location, u.fx, u.fy, u.fz); break;
 			case 7: program.setUniformf(u.location, u.fx, u.fy, u.fz, u.fw); break;
-			case 12: program.a(u.location, u.values, u.offset, u.count); break;
-			case 13: program.b(u.location, u.values, u.offset, u.count); break;
-			case 14: program.c(u.location, u.values, u.offset, u.count); break;
-			case 15: program.d(u.location, u.values, u.offset, u.count); break;
+			case 12: program.setUniform1fv(u.location, u.values, u.offset, u.count); break;
+			case 13: program.setUniform2fv(u.location, u.values, u.offset, u.count); break;
+			case 14: program.setUniform3fv(u.location, u.values, u.offset, u.count); break;
+			case 15: program.setUniform4fv(u.location, u.values, u.offset, u.count); break;
 			case 16: program.setUniformMatrix(u.location, u.matrix3, u.transpose); break;
 			case 17: program.setUniformMatrix(u.location, u.matrix4, u.transpose); break;
 			default: break;

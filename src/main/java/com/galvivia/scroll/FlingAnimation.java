@@ -23,7 +23,7 @@ public class FlingAnimation implements LifecycleListener {
 	}
 
 	@Override
-	public boolean step(long elapsedTime) {
+	public boolean update(long elapsedTime) {
 		if (!finished) {
 			// After coming to rest the animation stays scheduled and reports a stop on every step
 			// until stopped.
@@ -65,12 +65,12 @@ public class FlingAnimation implements LifecycleListener {
 	}
 
 	@Override
-	public void onStart(LifecycleEvent scheduler) {
+	public void onAttach(LifecycleEvent scheduler) {
 		owner.scheduled = true;
 	}
 
 	@Override
-	public void onEnd(LifecycleEvent scheduler) {
+	public void onDetach(LifecycleEvent scheduler) {
 		owner.scheduled = false;
 	}
 }

@@ -19,7 +19,7 @@ public class GlErrors {
 	 * Returns glGetError()
 	 */
 	public static int currentGlError() {
-		return com.badlogic.gdx.h.g.glGetError();
+		return com.badlogic.gdx.Gdx.gl.glGetError();
 	}
 
 	/**
@@ -35,7 +35,7 @@ public class GlErrors {
 	 * @param desc description of the preceding GL calls
 	 */
 	public static void checkGlError(String desc) {
-		assertNoGlError(desc, com.badlogic.gdx.h.g.glGetError());
+		assertNoGlError(desc, com.badlogic.gdx.Gdx.gl.glGetError());
 	}
 
 	/**

@@ -107,7 +107,7 @@ public class ScrollController implements TouchListener {
 	 * and notify listeners of a stop when no snap animation is scheduled.
 	 */
 	@Override
-	public void update() {
+	public void onRelease() {
 		dragging = false;
 		// Bounds take priority over snap points; a stop is reported only when neither starts a
 		// snap animation.
@@ -148,14 +148,14 @@ public class ScrollController implements TouchListener {
 	}
 
 	/**
-	 * Implementation of the onScroll method in TouchListener.
+	 * Implementation of the onPan method in TouchListener.
 	 * @param x Horizontal scroll amount.
 	 * @param y Vertical scroll amount.
 	 * @param dx Horizontal scroll distance.
 	 * @param dy Vertical scroll distance.
 	 */
 	@Override
-	public void onScroll(float x, float y, float dx, float dy) {
+	public void onPan(float x, float y, float dx, float dy) {
 		// Any non-zero direction reads the horizontal delta; the vertical slot is reused so one
 		// formula serves both axes.
 		if (direction != 0) {
@@ -356,7 +356,7 @@ public class ScrollController implements TouchListener {
 	 */
 	public void initDefaults() {
 		// The scale is 240 divided by the mean of the two values returned by these calls.
-		flingScale = 240.0F / ((com.badlogic.gdx.h.b.d() + com.badlogic.gdx.h.b.e()) / 2.0F);
+		flingScale = 240.0F / ((com.badlogic.gdx.Gdx.graphics.getPpiX() + com.badlogic.gdx.Gdx.graphics.getPpiY()) / 2.0F);
 		setFriction(0.003F);
 		setFlingDecay(0.004F);
 		setFlingExponent(1.0F);
@@ -387,10 +387,10 @@ public class ScrollController implements TouchListener {
 	}
 
 	/**
-	 * Run when a drag starts; stops running animations and notifies listeners.
+	 * Run when a pointer goes down; stops running animations and notifies listeners.
 	 */
 	@Override
-	public void onDragStart(float x, float y) {
+	public void onDown(float x, float y) {
 		flinging = false;
 		lastPosition = position;
 		// These calls stop the running fling or snap animation despite their names.
@@ -496,11 +496,11 @@ public class ScrollController implements TouchListener {
 	}
 
 	/**
-	 * Implementation of the onStop method in TouchListener.
+	 * Implementation of the onLongPress method in TouchListener.
 	 * @return Always false.
 	 */
 	@Override
-	public boolean onStop(float x, float y) {
+	public boolean onLongPress(float x, float y) {
 		return false;
 	}
 
@@ -556,10 +556,10 @@ public class ScrollController implements TouchListener {
 	}
 
 	/**
-	 * Run when a drag ends; notifies listeners of the current position and velocity.
+	 * Run when a drag starts; notifies listeners of the current position and velocity.
 	 */
 	@Override
-	public void onDragEnd(float x, float y) {
+	public void onPanStart(float x, float y) {
 		dragging = true;
 		notifyUpdate();
 	}

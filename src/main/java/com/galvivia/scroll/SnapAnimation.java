@@ -15,12 +15,12 @@ public class SnapAnimation implements LifecycleListener {
 	}
 
 	@Override
-	public void onStart(LifecycleEvent scheduler) {
+	public void onAttach(LifecycleEvent scheduler) {
 		owner.snapping = true;
 	}
 
 	@Override
-	public boolean step(long elapsedTime) {
+	public boolean update(long elapsedTime) {
 		if (!stopped) {
 			if (arrived) {
 				owner.notifyStop();
@@ -51,7 +51,7 @@ public class SnapAnimation implements LifecycleListener {
 	}
 
 	@Override
-	public void onEnd(LifecycleEvent scheduler) {
+	public void onDetach(LifecycleEvent scheduler) {
 		owner.snapping = false;
 	}
 }

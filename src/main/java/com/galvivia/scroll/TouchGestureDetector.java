@@ -2,7 +2,7 @@ package com.galvivia.scroll;
 
 import java.util.ArrayList;
 
-public class TouchGestureDetector extends com.badlogic.gdx.o {
+public class TouchGestureDetector extends com.badlogic.gdx.InputAdapter {
 
 	protected boolean pressed;
 	protected boolean canDragX;
@@ -118,13 +118,13 @@ public class TouchGestureDetector extends com.badlogic.gdx.o {
 	}
 
 	@Override
-	public boolean a(int x, int y, int pointer) {
+	public boolean touchDragged(int x, int y, int pointer) {
 		// Moves with no preceding touch down are ignored.
 		if (state == GestureState.RESTING) {
 			return false;
 		}
 
-		velocityTracker.addSample(x, y, com.badlogic.gdx.h.d.a());
+		velocityTracker.addSample(x, y, com.badlogic.gdx.Gdx.input.getCurrentEventTime());
 		float startX = lastX;
 		float startY = lastY;
 		lastX = x;
@@ -181,8 +181,8 @@ public class TouchGestureDetector extends com.badlogic.gdx.o {
 	}
 
 	@Override
-	public boolean a(int x, int y, int pointer, int button) {
-		long now = com.badlogic.gdx.h.d.a();
+	public boolean touchDown(int x, int y, int pointer, int button) {
+		long now = com.badlogic.gdx.Gdx.input.getCurrentEventTime();
 		// Restarts velocity sampling so the fling speed reflects only this touch.
 		velocityTracker.start(x, y, now);
 		this.pointer = pointer;
@@ -213,7 +213,7 @@ public class TouchGestureDetector extends com.badlogic.gdx.o {
 	}
 
 	@Override
-	public boolean b(int x, int y, int pointer, int button) {
+	public boolean touchUp(int x, int y, int pointer, int button) {
 		if (state != GestureState.RESTING) {
 			lastX = x;
 			lastY = y;
@@ -221,7 +221,7 @@ public class TouchGestureDetector extends com.badlogic.gdx.o {
 			// if released from a dragged, initiate a swipe
 			if (state == GestureState.DRAGGING) {
 				// The release point is sampled too, so the fling includes the final movement.
-				velocityTracker.addSample(x, y, com.badlogic.gdx.h.d.a());
+				velocityTracker.addSample(x, y, com.badlogic.gdx.Gdx.input.getCurrentEventTime());
 				velocityX = velocityTracker.getVelocityX();
 				velocityY = velocityTracker.getVelocityY();
 				notifyGesture(GestureType.SWIPED);

@@ -2,9 +2,10 @@ package com.galvonor.digginxmas2;
 
 import android.service.wallpaper.WallpaperService;
 
-import com.badlogic.gdx.backends.android.t;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
 
-public class DigginXmas2WallpaperService extends t {
+public class DigginXmas2WallpaperService extends AndroidLiveWallpaperService {
 	protected static boolean settingsChanged = false;
 	WallpaperRenderer game;
 	
@@ -14,23 +15,23 @@ public class DigginXmas2WallpaperService extends t {
 	}
 	
 	@Override
-	public void a() {
-		super.a();
-		com.badlogic.gdx.backends.android.b config = new com.badlogic.gdx.backends.android.b();
-		config.m = true;
-		config.h = false;
-		config.i = false;
-		config.a = 8;
+	public void onCreateApplication() {
+		super.onCreateApplication();
+		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+		config.disableAudio = true;
+		config.useAccelerometer = false;
+		config.useCompass = false;
+		config.r = 8;
+		config.g = 8;
 		config.b = 8;
-		config.c = 8;
-		config.d = 8;
-		config.e = 16;
-		config.f = 0;
-		config.g = 0;
-		config.p = true;
+		config.a = 8;
+		config.depth = 16;
+		config.stencil = 0;
+		config.numSamples = 0;
+		config.getTouchEventsForLiveWallpaper = true;
 		// The renderer is kept in a field because the engines reach it through service.game.
 		game = new WallpaperRenderer(this,new PreferenceNameProvider(this.getApplicationContext()));
-		a(game, config);
+		initialize(game, config);
 	}
 
 	@Override

@@ -3,29 +3,35 @@ package com.galvonor.digginxmas2;
 import android.app.WallpaperManager;
 import android.os.Bundle;
 
-import com.badlogic.gdx.backends.android.t;
-import com.badlogic.gdx.backends.android.u;
+import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
 
-class WallpaperEngine extends u {
+class WallpaperEngine extends AndroidLiveWallpaperService.AndroidWallpaperEngine {
 	final DigginXmas2WallpaperService service;
 
-	WallpaperEngine(DigginXmas2WallpaperService service, t wallpaper) {
-		super(wallpaper);
+	WallpaperEngine(DigginXmas2WallpaperService service, AndroidLiveWallpaperService wallpaper) {
+		wallpaper.super();
 		this.service = service;
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onResume() {
+		super.onResume();
 		if (DigginXmas2WallpaperService.settingsChanged) {
 			DigginXmas2WallpaperService.setSettingsChanged(false);
-			this.a(service.game);
+			// The renderer is rebuilt on the render thread, so the new scene reads the saved settings.
+			final WallpaperRenderer game = service.game;
+			service.getLiveWallpaper().postRunnable(new Runnable() {
+				public void run() {
+					game.dispose();
+					game.create();
+				}
+			});
 		}
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override

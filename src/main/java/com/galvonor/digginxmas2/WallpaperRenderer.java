@@ -2,9 +2,9 @@ package com.galvonor.digginxmas2;
 
 import com.sollavan.tables.Game;
 import com.sollavan.tables.MainScreen;
-import com.badlogic.gdx.backends.android.ag;
+import com.badlogic.gdx.backends.android.AndroidWallpaperListener;
 
-public class WallpaperRenderer extends MainScreen implements ag {
+public class WallpaperRenderer extends MainScreen implements AndroidWallpaperListener {
 
 	final DigginXmas2WallpaperService service;
 
@@ -17,12 +17,16 @@ public class WallpaperRenderer extends MainScreen implements ag {
 	 * Empty on purpose: pause and offset callbacks from the backend do nothing in this renderer.
 	 */
 	@Override
-	public void a(boolean isPaused) {
+	public void previewStateChange(boolean isPaused) {
 	}
 
 	@Override
-	public void a(float xOffset, float yOffset, float xOffsetStep,
+	public void offsetChange(float xOffset, float yOffset, float xOffsetStep,
 			float yOffsetStep, int xPixelOffset, int yPixelOffset) {
+	}
+
+	@Override
+	public void iconDropped(int x, int y) {
 	}
 	
 

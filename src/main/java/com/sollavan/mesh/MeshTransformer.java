@@ -85,7 +85,7 @@ public class MeshTransformer {
             offset += vertexFloats;
          }
 
-         bounds.a().ext(minx, miny, minz).ext(maxx, maxy, maxz);
+         bounds.a().a(minx, miny, minz).a(maxx, maxy, maxz);
          return bounds;
       }
    }
@@ -116,7 +116,7 @@ public class MeshTransformer {
    public void transform(Matrix4 worldTransform) {
       // Normals use the inverse-transpose of the world matrix, so non-uniform scaling keeps them
       // perpendicular to surfaces.
-      this.normalTransform.a(worldTransform).d();
+      this.normalTransform.set(worldTransform).toNormalMatrix();
       int numVertices = this.meshData.getNumVertices();
       int vertexFloats = this.meshData.getVertexSize() * 8 / 32;
       // The scratch array is reused and reallocated only when the vertex layout size changes.
@@ -159,6 +159,6 @@ public class MeshTransformer {
       scaleZ = this.nonZero(scaleZ);
       // The scale matrix is applied on top of the vertices as they are now, so repeated calls add
       // up.
-      this.transform(this.worldTransform.c(scaleX, scaleY, scaleZ));
+      this.transform(this.worldTransform.setToScaling(scaleX, scaleY, scaleZ));
    }
 }

@@ -1,6 +1,6 @@
 package com.sollavan.mesh;
 
-import com.badlogic.gdx.ApplicationType;
+import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
@@ -39,10 +39,10 @@ public final class ShaderLoader {
       ShaderProgram.pedantic = strictMode;
       ShaderProgram shader = new ShaderProgram(_vertex, _fragment);
       if (!shader.isCompiled()) {
-         Gdx.app.b(TAG, "'" + vertFN + "' | '" + frag + "' : " + shader.getLog());
-         Gdx.app.b((String)null, "VERTEX SHADER: " + vertFN + ":\n");
-         Gdx.app.b((String)null, "FRAGMENT SHADER: " + frag + ":\n");
-         Gdx.app.b((String)null, "");
+         Gdx.app.error(TAG, "'" + vertFN + "' | '" + frag + "' : " + shader.getLog());
+         Gdx.app.error((String)null, "VERTEX SHADER: " + vertFN + ":\n");
+         Gdx.app.error((String)null, "FRAGMENT SHADER: " + frag + ":\n");
+         Gdx.app.error((String)null, "");
          if (Gdx.app.getType() == ApplicationType.Desktop) {
             System.exit(-1);
          } else {
@@ -55,8 +55,8 @@ public final class ShaderLoader {
 
    public static ShaderProgram compileFromFiles(String vertNN, String fragNN, String... defines) {
       // Both file names are resolved against shaderDir.
-      String vertex = Gdx.files.a(shaderDir + vertNN).h();
-      String frag = Gdx.files.a(shaderDir + fragNN).h();
+      String vertex = Gdx.files.internal(shaderDir + vertNN).readString();
+      String frag = Gdx.files.internal(shaderDir + fragNN).readString();
       return compile(vertNN, vertex, fragNN, frag, defines);
    }
 

@@ -4,6 +4,7 @@ import com.engine.render.Material;
 import com.engine.render.PerspectiveCamera;
 import com.engine.render.Renderable;
 import com.galvivia.scroll.ObjectList;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.math.Vector3;
 
@@ -49,12 +50,12 @@ public class SkinnedMesh extends Renderable {
          for(int v = 0; v < vc; ++v) {
             int from = v * vertexSize + pOffset;
             // only the position is transformed, the other attributes are copied as they are
-            this.tmpVec.a(buildfrom, from);
+            this.tmpVec.set(buildfrom[from], buildfrom[from + 1], buildfrom[from + 2]);
             if (p.hasTransform()) {
-               this.tmpVec.a(p.getTransform());
+               this.tmpVec.mul(p.getTransform());
             }
 
-            this.tmpVec.a(p.getPosition());
+            this.tmpVec.add(p.getPosition());
 
             // If the batch outgrows the mesh's maximum vertices, the array write fails here and is
             // reported with the capacity.
@@ -77,6 +78,8 @@ public class SkinnedMesh extends Renderable {
    }
 
    private void setup() {
+      // fillIndices joins the parts into one strip.
+      this.primitiveType = GL20.GL_TRIANGLE_STRIP;
    }
 
    /**
@@ -150,7 +153,7 @@ public class SkinnedMesh extends Renderable {
 
             if (part.getMaterial() != lastMaterial) {
                lastMaterial = part.getMaterial();
-               this.setRenderer(lastMaterial);
+               this.setMaterial(lastMaterial);
                if (startVertex != offset) {
                   this.render(camera, indexOffset, i);
                   indexOffset += i;

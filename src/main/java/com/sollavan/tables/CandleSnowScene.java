@@ -7,7 +7,12 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.VertexAttribute;
 import com.badlogic.gdx.graphics.VertexAttributes;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.math.a.BoundingBox;
+import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.TimeUtils;
 import com.galvivia.scroll.AnimationRunner;
 import com.galvivia.scroll.PerlinNoise;
 import com.galvivia.scroll.SpringMotion;
@@ -104,10 +109,10 @@ public class CandleSnowScene extends GameScreen {
     private FloatMesh candle2Flame;
     private FloatMesh candle3Flame;
     private FloatMesh lanternFlame;
-    private com.badlogic.gdx.math.a.a flame1Shape;
-    private com.badlogic.gdx.math.a.a flame2Shape;
-    private com.badlogic.gdx.math.a.a flame3Shape;
-    private com.badlogic.gdx.math.a.a lanternFlameShape;
+    private BoundingBox flame1Shape;
+    private BoundingBox flame2Shape;
+    private BoundingBox flame3Shape;
+    private BoundingBox lanternFlameShape;
 
     private Renderable vignette;
 
@@ -122,9 +127,9 @@ public class CandleSnowScene extends GameScreen {
     private MeshPart[] snowSprites;
 
     private float[] originPoint;
-    private KeyframeTable dayKeys;
-    private KeyframeTable nightKeys;
-    private KeyframeTable currentKeys;
+    private SplineCurve dayKeys;
+    private SplineCurve nightKeys;
+    private SplineCurve currentKeys;
 
     private static final float[][] SKY_COLORS = {
             {0.4f, 0.5f, 0.7f},
@@ -182,10 +187,10 @@ public class CandleSnowScene extends GameScreen {
     private int frameCounter;
     private float manualTime;
     private FrameLimiter frameRateLimiter;
-    private com.badlogic.gdx.math.g tmpVector1 = new com.badlogic.gdx.math.g();
-    private com.badlogic.gdx.math.g tmpVector2 = new com.badlogic.gdx.math.g();
-    private com.badlogic.gdx.math.g tmpVector3 = new com.badlogic.gdx.math.g();
-    private com.badlogic.gdx.math.g tmpVector4 = new com.badlogic.gdx.math.g();
+    private Vector3 tmpVector1 = new Vector3();
+    private Vector3 tmpVector2 = new Vector3();
+    private Vector3 tmpVector3 = new Vector3();
+    private Vector3 tmpVector4 = new Vector3();
     private Calendar calendar;
     private float[] skyColor;
     private float lastDayPhase;
@@ -214,7 +219,7 @@ public class CandleSnowScene extends GameScreen {
     }
 
     private float randomFactor() {
-        return (float) Math.abs(Math.sin(com.badlogic.gdx.utils.ab.a() * 1.0E-10));
+        return (float) Math.abs(Math.sin(TimeUtils.nanoTime() * 1.0E-10));
     }
 
     /**
@@ -223,18 +228,18 @@ public class CandleSnowScene extends GameScreen {
      */
     public Renderable createLayer(MaterialCache materialCache, short[] indices, float[] vertices, VertexAttributes attributes, String path, boolean mipMaps) {
         Mesh mesh = createMesh(indices, vertices, attributes);
-        Material material = materialCache.loadTexture(Gdx.files.b(path), mipMaps);
+        Material material = materialCache.loadTexture(Gdx.files.internal(path), mipMaps);
         return new Renderable(mesh, material);
     }
 
     public Mesh createMesh(boolean isStatic, short[] indices, float[] vertices, VertexAttributes attributes) {
-        int vertexSize = (attributes.a * 8) / 32;
+        int vertexSize = (attributes.vertexSize * 8) / 32;
         // Integer division drops any trailing floats that do not make up a whole vertex.
         int vertexCount = vertices.length / vertexSize;
         int indexCount = indices.length;
         Mesh mesh = new Mesh(isStatic, vertexCount, indexCount, attributes);
-        mesh.a(indices);
-        mesh.a(vertices);
+        mesh.setIndices(indices);
+        mesh.setVertices(vertices);
         return mesh;
     }
 
@@ -248,10 +253,10 @@ public class CandleSnowScene extends GameScreen {
         this.calendar = Calendar.getInstance();
         this.skyColor = new float[3];
         this.lastDayPhase = -1.0f;
-        Preferences prefs = Gdx.app.getPreferences(WallpaperSettings.prefsName());
+        Preferences prefs = Gdx.app.getPreferences(this.host.getPreferencesName());
         // The default brightness setting of 15 gives 15/20 = 0.75, which lerps to 0.4 + 0.6*0.75 =
         // 0.85.
-        this.brightness = Interpolation.lerp(0.4f, 1.0f, prefs.getInteger("brightness", 15) / 20.0f);
+        this.brightness = Interpolations.lerp(0.4f, 1.0f, prefs.getInteger("brightness", 15) / 20.0f);
         this.snowAmount = prefs.getInteger("snow_amount", 5);
         // These settings are stored as strings, so a non-numeric value throws here.
         this.dayCycle = Integer.parseInt(prefs.getString("day_cycle", "1"));
@@ -265,23 +270,23 @@ public class CandleSnowScene extends GameScreen {
         if (this.frameRate != 0) {
             this.frameRateLimiter = new FrameLimiter(this.frameRate);
         }
-        this.dayKeys = new KeyframeTable(KEYFRAMES_A);
-        this.nightKeys = new KeyframeTable(KEYFRAMES_B);
+        this.dayKeys = new SplineCurve(KEYFRAMES_A);
+        this.nightKeys = new SplineCurve(KEYFRAMES_B);
         this.currentKeys = this.dayKeys;
-        this.lightController = new AnimationHost(this, new SpringMotion());
-        this.lightController.setEnabled(false);
-        ((SpringMotion) this.lightController.getMotion()).setSpeed(1.0f);
-        this.timer.add(this.lightController);
+        this.lightController = new SwayController(this, new SpringMotion());
+        this.lightController.setSettleOnRest(false);
+        ((SpringMotion) this.lightController.getMotion()).setVelocity(1.0f);
+        this.timeline.schedule(this.lightController);
         this.mainCamera = new PerspectiveCamera();
         this.overlayCamera = new PerspectiveCamera();
-        this.overlayCamera.position.a(0.0f, 0.0f, -1.0f);
+        this.overlayCamera.position.set(0.0f, 0.0f, -1.0f);
         MaterialCache materialCache = new MaterialCache();
         this.modelBuilder = new MeshTransformer();
         this.originPoint = PositionConstants.offset;
         this.background = createLayer(materialCache, SmallMeshData.indices, SmallMeshData.vertices, ShaderAttributes.attributeSet, "xmas2/bitmaps/bg2.png", true);
         this.ground = createLayer(materialCache, SplineCoefficients.indices, SplineCoefficients.coefficients, ShaderAttributes.attributeSet, "xmas2/bitmaps/ground3.jpg", true);
-        this.groundSeam = createLayer(materialCache, SkinTableA.indices, SkinTableA.values, ShaderAttributes.attributeSet, "xmas2/bitmaps/ground-seam3.png", true);
-        this.lanternBack = createLayer(materialCache, EdgeTable.indices, EdgeTable.values, ShaderAttributes.attributeSet, "xmas2/bitmaps/lantern-back.png", true);
+        this.groundSeam = createLayer(materialCache, SkinTableA.indices, SkinTableA.vertices, ShaderAttributes.attributeSet, "xmas2/bitmaps/ground-seam3.png", true);
+        this.lanternBack = createLayer(materialCache, SkinTableB.indices, SkinTableB.vertices, ShaderAttributes.attributeSet, "xmas2/bitmaps/lantern-back.png", true);
         this.lanternFront = createLayer(materialCache, QuadMesh.indices, QuadMesh.vertices, ShaderAttributes.attributeSet, "xmas2/bitmaps/lantern-front.png", true);
         this.lanternFlame = createFlameLayer(materialCache, GridMesh.indices, GridMesh.vertices, ShaderAttributes.attributeSet, "xmas2/bitmaps/lanterncandle-flame2.png", false);
         this.candleHolderBack = createLayer(materialCache, HeadMeshData.indices, HeadMeshData.vertices, ShaderAttributes.attributeSet, "xmas2/bitmaps/candleholder-back2.png", true);
@@ -296,16 +301,16 @@ public class CandleSnowScene extends GameScreen {
         Mesh bigCandleMesh = createMesh(LargeMeshData.indices, LargeMeshData.vertices, ShaderAttributes.attributeSet);
         ShaderProgram bigCandleShader = ShaderLoader.compileFromFiles("default_v.glsl", "bigcandle_f.glsl", new String[]{"S_TEXTURE", "S_TEXTURE0", "U_COLOR"});
         materialCache.applyUniforms(bigCandleShader);
-        Material bigCandleMaterial = materialCache.newMaterial(materialCache.getTexture(Gdx.files.b("xmas2/bitmaps/bigcandle-dark2.png"), true), bigCandleShader);
-        bigCandleMaterial.addTexture(materialCache.getTexture(Gdx.files.b("xmas2/bitmaps/bigcandle-light2.png"), true));
-        bigCandleMaterial.getAttribute("u_texturecolor").set(1.0f, 0.0f, 1.0f, 1.0f);
-        bigCandleMaterial.getAttribute("u_texture0color").set(1.0f, 0.0f, 1.0f, 1.0f);
-        this.modelBuilder.setTarget(bigCandleMesh);
+        Material bigCandleMaterial = materialCache.newMaterial(materialCache.getTexture(Gdx.files.internal("xmas2/bitmaps/bigcandle-dark2.png"), true), bigCandleShader);
+        bigCandleMaterial.addTexture(materialCache.getTexture(Gdx.files.internal("xmas2/bitmaps/bigcandle-light2.png"), true));
+        bigCandleMaterial.getUniform("u_texturecolor").setVec4(1.0f, 0.0f, 1.0f, 1.0f);
+        bigCandleMaterial.getUniform("u_texture0color").setVec4(1.0f, 0.0f, 1.0f, 1.0f);
+        this.modelBuilder.setData(bigCandleMesh);
         this.bigCandle = new Renderable(bigCandleMesh, bigCandleMaterial);
         Mesh vignetteMesh = createMesh(CubeMesh.indices, CubeMesh.vertices, ShaderAttributes.attributeSet);
         ShaderProgram vignetteShader = ShaderLoader.compileFromFiles("screenspace_v.glsl", "default_f.glsl", new String[]{"S_TEXTURE", "U_COLOR"});
         materialCache.applyUniforms(vignetteShader);
-        Material vignetteMaterial = materialCache.newMaterial(materialCache.getTexture(Gdx.files.b("xmas2/bitmaps/vignette.png"), true), vignetteShader);
+        Material vignetteMaterial = materialCache.newMaterial(materialCache.getTexture(Gdx.files.internal("xmas2/bitmaps/vignette.png"), true), vignetteShader);
         vignetteMaterial.setAlpha(0.85f);
         this.vignette = new Renderable(vignetteMesh, vignetteMaterial);
         this.sparklePositions = PointTable.coordinates;
@@ -314,26 +319,25 @@ public class CandleSnowScene extends GameScreen {
             usage = Mesh.VertexDataType.VertexBufferObjectWithVAO;
         }
         Mesh mesh2 = new Mesh(usage, false, 4000, 1250, new VertexAttribute(1, 3, "a_position"), new VertexAttribute(16, 2, "a_texCoord"), new VertexAttribute(32, 1, "a_alpha"));
-        mesh2.a(5);
         this.glitterBatch = new SkinnedMesh(mesh2);
         TextureAtlas glitterPack = new TextureAtlas("xmas2/glitter3.pack");
-        com.badlogic.gdx.utils.Array glitterRegions = glitterPack.a();
+        com.badlogic.gdx.utils.Array glitterRegions = glitterPack.getRegions();
         Mesh glitterQuad = QuadMeshes.buildMesh(new MeshOptions().enableTexCoords().enableAlpha());
-        Material glitterMaterial = materialCache.newMaterial((Texture) glitterPack.b().b(), materialCache.getShader(ShaderVariant.TexVertAlpha));
+        Material glitterMaterial = materialCache.newMaterial((Texture) glitterPack.getTextures().first(), materialCache.getShader(ShaderVariant.TexVertAlpha));
         glitterMaterial.setAlpha(0.0f);
         this.glitterBatch.setMaterial(glitterMaterial);
         // A fixed seed makes glitter sizes, atlas regions and noiseOffset the same on every
         // launch.
         Random random = new Random(10001L);
         this.noiseOffset = random.nextFloat() * 100.0f;
-        this.modelBuilder.setTarget(glitterQuad);
+        this.modelBuilder.setData(glitterQuad);
         // The quad is mirrored in x before any sprites are built from it.
         this.modelBuilder.scale(-1.0f, 1.0f, 1.0f);
         QuadMeshes.setAlpha(glitterQuad, 1.0f);
         this.glitterSprites = new MeshPart[this.sparklePositions.length];
         for (int i = 0; i < this.glitterSprites.length; i++) {
             // the last atlas region is left out here; it is used for the sparks below
-            com.badlogic.gdx.graphics.g2d.g region = (com.badlogic.gdx.graphics.g2d.g) glitterRegions.a((int) (random.nextFloat() * (glitterRegions.b - 1)));
+            TextureRegion region = (TextureRegion) glitterRegions.get((int) (random.nextFloat() * (glitterRegions.size - 1)));
             float[] position = this.sparklePositions[i];
             float dx = position[0] - this.originPoint[0];
             float dy = position[1] - this.originPoint[1];
@@ -341,17 +345,17 @@ public class CandleSnowScene extends GameScreen {
             // The glitter size grows with distance to the power 0.8, which partly offsets
             // perspective shrinking. Example: at distance 100 the scale is 100^0.8*0.01 ≈ 0.40.
             float scale = ((float) Math.pow(((dx * dx) + (dy * dy)) + (dz * dz), 0.4000000059604645d)) * 0.01f;
-            this.modelBuilder.setSize((region.g() * scale) / 15.0f, (scale * region.h()) / 15.0f, 0.0f);
+            this.modelBuilder.fitToSize((region.getRegionWidth() * scale) / 15.0f, (scale * region.getRegionHeight()) / 15.0f, 0.0f);
             QuadMeshes.setBounds(glitterQuad, region);
             MeshPart sprite = new MeshPart(glitterQuad, glitterMaterial);
-            sprite.getTransform().a(position[0], position[1], position[2]);
+            sprite.getTransform().setTranslation(position[0], position[1], position[2]);
             this.glitterSprites[i] = sprite;
         }
         this.sparkSprites = new MeshPart[20];
-        com.badlogic.gdx.graphics.g2d.g lastRegion = (com.badlogic.gdx.graphics.g2d.g) glitterRegions.a(glitterRegions.b - 1);
+        TextureRegion lastRegion = (TextureRegion) glitterRegions.get(glitterRegions.size - 1);
         QuadMeshes.setBounds(glitterQuad, lastRegion);
         for (int i2 = 0; i2 < this.sparkSprites.length; i2++) {
-            this.modelBuilder.setSize(lastRegion.g() * 0.095f, lastRegion.h() * 0.095f, 0.0f);
+            this.modelBuilder.fitToSize(lastRegion.getRegionWidth() * 0.095f, lastRegion.getRegionHeight() * 0.095f, 0.0f);
             MeshPart sprite2 = new MeshPart(glitterQuad, glitterMaterial);
             this.sparkSprites[i2] = sprite2;
         }
@@ -361,14 +365,13 @@ public class CandleSnowScene extends GameScreen {
         // Each flake needs 24 floats and 6 indices. The extra 20 slots hold the snowSprites that
         // are drawn over the brightest flakes.
         Mesh mesh3 = new Mesh(usage, false, (particleCount + 20) * 24, (particleCount + 20) * 6, new VertexAttribute(1, 3, "a_position"), new VertexAttribute(16, 2, "a_texCoord"), new VertexAttribute(32, 1, "a_alpha"));
-        mesh3.a(5);
         this.snowBatch = new SkinnedMesh(mesh3);
         Mesh snowQuad = QuadMeshes.buildMesh(new MeshOptions().enableTexCoords().enableAlpha());
         QuadMeshes.setAlpha(snowQuad, 1.0f);
-        Material snowMaterial = materialCache.newMaterial(Gdx.files.b("xmas2/bitmaps/snowflake2.png"), true, materialCache.getShader(ShaderVariant.TexVertAlpha));
+        Material snowMaterial = materialCache.newMaterial(Gdx.files.internal("xmas2/bitmaps/snowflake2.png"), true, materialCache.getShader(ShaderVariant.TexVertAlpha));
         snowMaterial.setAlpha(0.2f);
         this.snowBatch.setMaterial(snowMaterial);
-        this.modelBuilder.setTarget(snowQuad);
+        this.modelBuilder.setData(snowQuad);
         this.modelBuilder.scale(-1.0f, 1.0f, 1.0f);
         this.flame1Shape = MeshTransformer.boundsOf(this.candle1Flame.getMesh());
         this.flame2Shape = MeshTransformer.boundsOf(this.candle2Flame.getMesh());
@@ -388,15 +391,15 @@ public class CandleSnowScene extends GameScreen {
         }
         // Calling resize here spreads the flakes across the whole scene instead of starting them
         // all at the top.
-        resize(Gdx.graphics.a(), Gdx.graphics.b());
+        resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         resetState();
         // The idle time is set after resetState's markTouch, so it is not overwritten.
         disableIdleTimer();
     }
 
     @Override
-    public void onTouchEnd(float f, float f2) {
-        super.onTouchEnd(f, f2);
+    public void onAnimate(float f, float f2) {
+        super.onAnimate(f, f2);
         // A release completes a double tap only when one is pending. It then sends the light
         // animation target to 0.
         if (this.doubleTapEnabled && this.tapPending) {
@@ -407,14 +410,14 @@ public class CandleSnowScene extends GameScreen {
     }
 
     @Override
-    public void onTouchMove(float f, float f2, float f3) {
-        super.onTouchMove(f, f2, f3);
+    public void onSnapStart(float f, float f2, float f3) {
+        super.onSnapStart(f, f2, f3);
         markTouch();
     }
 
     @Override
     public void resize(int width, int height) {
-        if (width != this.lastWidth || height != this.lastHeight) {
+        if (width != this.screenWidth || height != this.screenHeight) {
             super.resize(width, height);
             this.mainCamera.setViewport(width, height);
             // Example: a 1080x1920 portrait screen has aspect 0.5625, and 0.667/0.5625 is capped
@@ -481,23 +484,23 @@ public class CandleSnowScene extends GameScreen {
      */
     public FloatMesh createFlameLayer(MaterialCache materialCache, short[] indices, float[] vertices, VertexAttributes attributes, String path, boolean mipMaps) {
         Mesh mesh = createMesh(indices, vertices, attributes);
-        Material material = materialCache.loadTexture(Gdx.files.b(path), mipMaps);
+        Material material = materialCache.loadTexture(Gdx.files.internal(path), mipMaps);
         return new FloatMesh(mesh, material);
     }
 
     @Override
     public void render() {
         if (this.frameRate != 0) {
-            this.frameRateLimiter.begin();
+            this.frameRateLimiter.tick();
         }
         this.frameCounter++;
         onPause();
-        this.timer.update();
+        this.timeline.update();
         // Elapsed milliseconds since start drive all time-based noise.
-        long totalElapsed = this.timer.getTime() - this.startMillis;
+        long totalElapsed = this.timeline.currentTime() - this.startTime;
         // stepSize is 1.0 at 60 fps and scales movement for other frame times. Example: at 30 fps
         // it is 2.
-        float stepSize = Gdx.graphics.c() * 60.0f;
+        float stepSize = Gdx.graphics.getDeltaTime() * 60.0f;
         float stepSizeSquared = stepSize * stepSize;
         float randomFactor = randomFactor();
         Gdx.gl.glEnable(2884);
@@ -531,15 +534,15 @@ public class CandleSnowScene extends GameScreen {
         // Tints are recomputed only when the phase crosses one of 256 steps. lastDayPhase starts
         // at -1, which maps to step -256, so the first frame always computes.
         if (((int) (256.0f * dayPhase)) != ((int) (this.lastDayPhase * 256.0f))) {
-            Interpolation.interpolateColor(SKY_COLORS, dayPhase, this.skyColor);
+            Interpolations.interpolateArray(SKY_COLORS, dayPhase, this.skyColor);
             this.tintR = this.skyColor[0] * this.brightness;
             this.tintG = this.skyColor[1] * this.brightness;
             this.tintB = this.skyColor[2] * this.brightness;
             // Flames move 65% of the way from the sky tint toward plain brightness. Example: tintR
             // 0.34 with brightness 0.85 gives about 0.67.
-            this.flameTintR = Interpolation.lerp(this.tintR, this.brightness, 0.65f);
-            this.flameTintG = Interpolation.lerp(this.tintG, this.brightness, 0.65f);
-            this.flameTintB = Interpolation.lerp(this.tintB, this.brightness, 0.65f);
+            this.flameTintR = Interpolations.lerp(this.tintR, this.brightness, 0.65f);
+            this.flameTintG = Interpolations.lerp(this.tintG, this.brightness, 0.65f);
+            this.flameTintB = Interpolations.lerp(this.tintB, this.brightness, 0.65f);
             this.glitterBatch.getMaterial().setColor(this.tintR * 0.72f, this.tintG * 0.81f, this.tintB * 1.0f);
             this.snowBatch.getMaterial().setColor(this.tintR * 0.72f, this.tintG * 0.81f, this.tintB * 1.0f);
             this.background.getMaterial().setColor(this.tintR, this.tintG, this.tintB);
@@ -547,7 +550,7 @@ public class CandleSnowScene extends GameScreen {
             this.groundSeam.getMaterial().setColor(this.tintR, this.tintG, this.tintB);
             this.lanternBack.getMaterial().setColor(this.tintR, this.tintG, this.tintB);
             this.lanternFront.getMaterial().setColor(this.tintR, this.tintG, this.tintB);
-            this.candleHolderFront.getMaterial().setColor(Interpolation.lerp(this.tintR, this.flameTintR, 0.5f), Interpolation.lerp(this.tintG, this.flameTintG, 0.5f), Interpolation.lerp(this.tintB, this.flameTintB, 0.5f));
+            this.candleHolderFront.getMaterial().setColor(Interpolations.lerp(this.tintR, this.flameTintR, 0.5f), Interpolations.lerp(this.tintG, this.flameTintG, 0.5f), Interpolations.lerp(this.tintB, this.flameTintB, 0.5f));
             this.bigCandle.getMaterial().setColor(this.tintR, this.tintG, this.tintB);
             this.candle3.getMaterial().setColor(this.tintR, this.tintG, this.tintB);
             this.candle2.getMaterial().setColor(this.tintR, this.tintG, this.tintB);
@@ -562,22 +565,22 @@ public class CandleSnowScene extends GameScreen {
         if (this.scrollingWallpaper) {
             // A scrollOffset of -2 maps to 1 and +2 maps to 0. Without scrolling, the middle
             // keyframe position is used.
-            scrollPosition = 1.0f - ((this.scrollOffset + 2.0f) / 4.0f);
+            scrollPosition = 1.0f - ((this.controlX + 2.0f) / 4.0f);
         } else {
             scrollPosition = 0.5f;
         }
         // The light animation is scaled by 0.75, so the camera moves at most three quarters of the
         // way from the day path to the night path.
-        float animationProgress = 0.75f * ((SpringMotion) this.lightController.getMotion()).getValue();
-        KeyframeSample daySample = this.dayKeys.sample(scrollPosition);
-        KeyframeSample nightSample = this.nightKeys.sample(scrollPosition);
+        float animationProgress = 0.75f * ((SpringMotion) this.lightController.getMotion()).getPosition();
+        CameraFrame daySample = this.dayKeys.interpolate(scrollPosition);
+        CameraFrame nightSample = this.nightKeys.interpolate(scrollPosition);
         // On narrow screens, zoom shrinks the day path's x so that the sideways pan stays within
         // the visible scene.
         float zoom = lerp(0.3f, 1.0f, this.zoomFactor);
         float verticalOffset = lerp(18.0f, -2.0f, (float) Math.sqrt(this.zoomFactor));
-        this.mainCamera.position.a(Interpolation.lerp(daySample.posX * zoom, nightSample.posX, animationProgress), Interpolation.lerp(daySample.posY, nightSample.posY, Interpolation.ease(animationProgress, 0.5f)) - verticalOffset, Interpolation.lerp(daySample.posZ, nightSample.posZ, animationProgress));
-        this.mainCamera.lookAt(Interpolation.lerp(zoom * daySample.targetX, nightSample.targetX, animationProgress), Interpolation.lerp(daySample.targetY, nightSample.targetY, animationProgress), Interpolation.lerp(daySample.targetZ, nightSample.targetZ, animationProgress));
-        this.mainCamera.up.a(Interpolation.lerp(daySample.upX, nightSample.upX, animationProgress), Interpolation.lerp(daySample.upY, nightSample.upY, animationProgress), Interpolation.lerp(daySample.upZ, nightSample.upZ, animationProgress));
+        this.mainCamera.position.set(Interpolations.lerp(daySample.posX * zoom, nightSample.posX, animationProgress), Interpolations.lerp(daySample.posY, nightSample.posY, Interpolations.easeOut(animationProgress, 0.5f)) - verticalOffset, Interpolations.lerp(daySample.posZ, nightSample.posZ, animationProgress));
+        this.mainCamera.lookAt(Interpolations.lerp(zoom * daySample.dirX, nightSample.dirX, animationProgress), Interpolations.lerp(daySample.dirY, nightSample.dirY, animationProgress), Interpolations.lerp(daySample.dirZ, nightSample.dirZ, animationProgress));
+        this.mainCamera.up.set(Interpolations.lerp(daySample.upX, nightSample.upX, animationProgress), Interpolations.lerp(daySample.upY, nightSample.upY, animationProgress), Interpolations.lerp(daySample.upZ, nightSample.upZ, animationProgress));
         this.mainCamera.update(true);
         float lanternFlickerTime = PerlinNoise.fractalNoise(totalElapsed * 0.0015f, 2.0f);
         // Cubing keeps the noise's sign, so the lantern brightness swings around 0.8 and is
@@ -589,7 +592,7 @@ public class CandleSnowScene extends GameScreen {
         float holderFlicker = ((holderFlickerTime * holderFlickerTime) * 0.07f) + 1.1f;
         this.candleHolderBack.getMaterial().setColor(this.flameTintR * holderFlicker, this.flameTintG * holderFlicker, holderFlicker * this.flameTintB, 1.0f);
         float bigFlickerTime = PerlinNoise.fractalNoise(totalElapsed * 0.00113f + 53872.62f, 2.0f);
-        this.bigCandle.getMaterial().getAttribute("u_texture0alpha").set(bigFlickerTime * bigFlickerTime * 0.4f + 0.1f);
+        this.bigCandle.getMaterial().getUniform("u_texture0alpha").setFloat(bigFlickerTime * bigFlickerTime * 0.4f + 0.1f);
         this.background.render(this.mainCamera);
         this.ground.render(this.mainCamera);
         this.groundSeam.render(this.mainCamera);
@@ -605,21 +608,21 @@ public class CandleSnowScene extends GameScreen {
         this.candle3.render(this.mainCamera);
         this.candle2.render(this.mainCamera);
         this.candle1.render(this.mainCamera);
-        float[] flame1Positions = this.candle1Flame.getVertices();
-        float[] flame2Positions = this.candle2Flame.getVertices();
-        float[] flame3Positions = this.candle3Flame.getVertices();
-        float[] lanternPositions = this.lanternFlame.getVertices();
-        float[] flame1Velocities = this.candle1Flame.getBaseVertices();
-        float[] flame2Velocities = this.candle2Flame.getBaseVertices();
-        float[] flame3Velocities = this.candle3Flame.getBaseVertices();
-        float[] lanternVelocities = this.lanternFlame.getBaseVertices();
-        int numFlameVertices = this.candle1Flame.getMesh().d();
-        int flameVertexStride = this.candle1Flame.getVertexStride();
-        int positionOffset = this.candle1Flame.getMesh().b(1).e;
-        float ceiling1 = 0.8f + this.flame1Shape.a.b;
-        float ceiling2 = 0.8f + this.flame2Shape.a.b;
-        float ceiling3 = 0.8f + this.flame3Shape.a.b;
-        float lanternCeiling = 2.5f + this.lanternFlameShape.a.b;
+        float[] flame1Positions = this.candle1Flame.getCopy();
+        float[] flame2Positions = this.candle2Flame.getCopy();
+        float[] flame3Positions = this.candle3Flame.getCopy();
+        float[] lanternPositions = this.lanternFlame.getCopy();
+        float[] flame1Velocities = this.candle1Flame.getSource();
+        float[] flame2Velocities = this.candle2Flame.getSource();
+        float[] flame3Velocities = this.candle3Flame.getSource();
+        float[] lanternVelocities = this.lanternFlame.getSource();
+        int numFlameVertices = this.candle1Flame.getMesh().getNumVertices();
+        int flameVertexStride = this.candle1Flame.getVertexSize();
+        int positionOffset = this.candle1Flame.getMesh().getVertexAttribute(1).offset;
+        float ceiling1 = 0.8f + this.flame1Shape.a.y;
+        float ceiling2 = 0.8f + this.flame2Shape.a.y;
+        float ceiling3 = 0.8f + this.flame3Shape.a.y;
+        float lanternCeiling = 2.5f + this.lanternFlameShape.a.y;
         // The agitation is shared by all flames and the snow wind within one frame.
         float agitation = (randomFactor * randomFactor) * 0.3f + 1.0f;
         // At 60 fps stepSize is 1, so timeAccum advances about 16.7 per frame times agitation,
@@ -686,10 +689,10 @@ public class CandleSnowScene extends GameScreen {
         }
         // The updated vertices must be pushed before rendering, or the flames draw last frame's
         // shape.
-        this.candle1Flame.updateVertices();
-        this.candle2Flame.updateVertices();
-        this.candle3Flame.updateVertices();
-        this.lanternFlame.updateVertices();
+        this.candle1Flame.applyCopy();
+        this.candle2Flame.applyCopy();
+        this.candle3Flame.applyCopy();
+        this.lanternFlame.applyCopy();
         Gdx.gl.glBlendFunc(1, 769);
         this.candle1Flame.render(this.mainCamera);
         this.candle2Flame.render(this.mainCamera);
@@ -697,7 +700,7 @@ public class CandleSnowScene extends GameScreen {
         Gdx.gl.glBlendFunc(1, 771);
         // This converts the alpha attribute's offset into a float index. The same offset is reused
         // for the snow batch, which works because both batches use the same attribute layout.
-        int glitterAlphaOffset = this.glitterBatch.getMesh().a("a_alpha").e * 8 / 32;
+        int glitterAlphaOffset = this.glitterBatch.getMesh().getVertexAttribute(32).offset * 8 / 32;
         int sparkIndex = 0;
         for (int i3 = 0; i3 < this.glitterSprites.length; i3++) {
             MeshPart glitter = this.glitterSprites[i3];
@@ -707,30 +710,30 @@ public class CandleSnowScene extends GameScreen {
             int hash = hashB ^ (hashB >> 16);
             // The camera position feeds the noise, so glitter twinkles as the view moves as well
             // as over time.
-            double t2 = Math.abs(PerlinNoise.noise((0.7d - hash * 1.0E-5d % 1.0d * 0.6d) * (totalElapsed * 7.0E-4f + i3 * this.noiseOffset + 0.4f * this.mainCamera.position.a - 0.3f * this.mainCamera.position.b)));
+            double t2 = Math.abs(PerlinNoise.noise((0.7d - hash * 1.0E-5d % 1.0d * 0.6d) * (totalElapsed * 7.0E-4f + i3 * this.noiseOffset + 0.4f * this.mainCamera.position.x - 0.3f * this.mainCamera.position.y)));
             // Cubing the noise magnitude keeps most glitter near zero. The hashed gain lets a few
             // exceed 1.
             double t3 = t2 * (((hash + 58726513) * 1.0E-5d % 1.0d * 1.3d + 1.0d) * (t2 * t2));
-            glitter.getVertexWriter().writeAttribute(glitter.getMesh(), glitterAlphaOffset, (float) t3);
+            glitter.getData().fillComponent(glitter.getMesh(), glitterAlphaOffset, (float) t3);
             // Sprites below 0.05 are left out of the batch entirely so they cost no vertices.
             if (t3 > 0.05000000074505806d) {
-                this.glitterBatch.add(glitter);
+                this.glitterBatch.applyTransform(glitter);
             }
             // Glitter brighter than 1 gets an extra rotated spark. Sparks are capped by the 20
             // preallocated sprites and assigned in sprite order.
             if (t3 > 1.0d && sparkIndex < this.sparkSprites.length) {
                 MeshPart spark = this.sparkSprites[sparkIndex];
-                spark.getVertexWriter().writeAttribute(spark.getMesh(), glitterAlphaOffset, 0.4f * ((float) (t3 - 1.0d)));
-                spark.getTransform().a(glitter.getTransform());
+                spark.getData().fillComponent(spark.getMesh(), glitterAlphaOffset, 0.4f * ((float) (t3 - 1.0d)));
+                spark.getTransform().set(glitter.getTransform());
                 // The rotation angle comes from the index, so each spark's rotation stays the same
                 // from frame to frame.
-                spark.getTransform().a(0.0f, 0.0f, 1.0f, i3 * 425.43f);
-                this.glitterBatch.add(spark);
+                spark.getTransform().rotate(0.0f, 0.0f, 1.0f, i3 * 425.43f);
+                this.glitterBatch.applyTransform(spark);
                 sparkIndex++;
             }
         }
-        this.glitterBatch.prepare();
-        this.glitterBatch.upload();
+        this.glitterBatch.buildAll();
+        this.glitterBatch.fillAllIndices();
         this.glitterBatch.render(this.mainCamera);
         int windWidth = this.windX.length;
         int windHeight = this.windX[0].length;
@@ -800,7 +803,7 @@ public class CandleSnowScene extends GameScreen {
                 }
                 double visibility = flakeBrightness / size;
                 if (!(visibility <= 0.0d)) {
-                    flake.getVertexWriter().writeAttribute(flake.getMesh(), glitterAlphaOffset, (float) visibility);
+                    flake.getData().fillComponent(flake.getMesh(), glitterAlphaOffset, (float) visibility);
                     float inverseLength = 1.0f / (float) Math.sqrt(moveX * moveX + moveY * moveY);
                     float dx = moveX * inverseLength;
                     float dy = inverseLength * moveY;
@@ -809,7 +812,7 @@ public class CandleSnowScene extends GameScreen {
                     // This is a column-major 4x4 transform. Elements 0 and 1 stretch the quad's x
                     // axis along the motion direction, 4 and 5 keep the y axis perpendicular at
                     // base size, and 12 to 14 are the translation.
-                    float[] shape = flake.getTransform().a;
+                    float[] shape = flake.getTransform().val;
                     shape[0] = stretchedSize * dx;
                     shape[1] = stretchedSize * dy;
                     shape[4] = (-dy) * baseSize;
@@ -817,31 +820,31 @@ public class CandleSnowScene extends GameScreen {
                     shape[12] = flake.x;
                     shape[13] = flake.y;
                     shape[14] = flake.z;
-                    this.snowBatch.add(flake);
+                    this.snowBatch.applyTransform(flake);
                     // At most 20 of the brightest flakes get an overlay splat. Any further flakes
                     // above 1.5 get none for this frame.
                     if (visibility > 1.5d && snowSpriteIndex < this.snowSprites.length) {
                         MeshPart meshPart = this.snowSprites[snowSpriteIndex];
-                        meshPart.getVertexWriter().writeAttribute(meshPart.getMesh(), glitterAlphaOffset, ((float) (visibility - 1.5d)) * 0.5f);
+                        meshPart.getData().fillComponent(meshPart.getMesh(), glitterAlphaOffset, ((float) (visibility - 1.5d)) * 0.5f);
                         meshPart.setTransform(flake.getTransform());
-                        this.snowBatch.add(meshPart);
+                        this.snowBatch.applyTransform(meshPart);
                         snowSpriteIndex++;
                     }
                 }
             }
         }
-        this.snowBatch.prepare();
-        this.snowBatch.upload();
+        this.snowBatch.buildAll();
+        this.snowBatch.fillAllIndices();
         this.snowBatch.render(this.mainCamera);
         this.vignette.render(this.mainCamera);
         if (this.frameRate != 0) {
-            this.frameRateLimiter.end();
+            this.frameRateLimiter.sleepUntilFrame();
         }
     }
 
     @Override
-    public void onTouchStart(float f, float f2) {
-        super.onTouchStart(f, f2);
+    public void onUpdate(float f, float f2) {
+        super.onUpdate(f, f2);
         markTouch();
     }
 
@@ -849,13 +852,13 @@ public class CandleSnowScene extends GameScreen {
     public void dispose() {
         // Every registered resource is disposed and then the registry is cleared. Null slots are
         // skipped.
-        for (int i = 0; i < AnimationHost.count; i++) {
-            com.badlogic.gdx.utils.d resource = (com.badlogic.gdx.utils.d) AnimationHost.get(i);
+        for (int i = 0; i < this.entities.size; i++) {
+            Disposable resource = (Disposable) this.entities.get(i);
             if (resource != null) {
-                resource.c();
+                resource.dispose();
             }
         }
-        AnimationHost.clear();
+        this.entities.clear();
     }
 
     @Override
@@ -865,7 +868,7 @@ public class CandleSnowScene extends GameScreen {
             this.tapPending = true;
             // touchActive records whether the light animation was past 0.2 when the double tap
             // happened.
-            this.touchActive = (((SpringMotion) this.lightController.getMotion()).getValue() > 0.2f);
+            this.touchActive = (((SpringMotion) this.lightController.getMotion()).getPosition() > 0.2f);
         }
     }
 
@@ -883,14 +886,14 @@ public class CandleSnowScene extends GameScreen {
         // from the day path.
         super.resetMotion();
         ((SpringMotion) this.lightController.getMotion()).reset();
-        ((SpringMotion) this.lightController.getMotion()).setValue(0.0f);
+        ((SpringMotion) this.lightController.getMotion()).setPosition(0.0f);
         ((SpringMotion) this.lightController.getMotion()).setTarget(0.0f);
-        this.scroller.stop();
-        this.scroller.setPosition(0.0f);
-        ((SpringMotion) this.secondaryAnimator.getMotion()).reset();
-        ((SpringMotion) this.secondaryAnimator.getMotion()).setValue(0.0f);
-        ((SpringMotion) this.secondaryAnimator.getMotion()).setTarget(0.0f);
-        ((SpringMotion) this.secondaryAnimator.getMotion()).setSpeed(0.0f);
+        this.rig.stopAll();
+        this.rig.setPosition(0.0f);
+        ((SpringMotion) this.controller.getMotion()).reset();
+        ((SpringMotion) this.controller.getMotion()).setPosition(0.0f);
+        ((SpringMotion) this.controller.getMotion()).setTarget(0.0f);
+        ((SpringMotion) this.controller.getMotion()).setVelocity(0.0f);
     }
 
     @Override

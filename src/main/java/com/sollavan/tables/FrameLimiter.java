@@ -1,6 +1,6 @@
 package com.sollavan.tables;
 
-import com.badlogic.gdx.utils.ab;
+import com.badlogic.gdx.utils.TimeUtils;
 
 public class FrameLimiter {
     private long startTime;
@@ -13,7 +13,7 @@ public class FrameLimiter {
     private long nextFrameTime;
 
     public FrameLimiter(double maxFps) {
-        startTime = ab.a();
+        startTime = TimeUtils.nanoTime();
         frameNanos = Math.round(1e9d / maxFps);
         lastTime = -1;
         nextFrameTime = -1;
@@ -24,7 +24,7 @@ public class FrameLimiter {
      * ahead.
      */
     public void tick() {
-        currentTime = ab.a();
+        currentTime = TimeUtils.nanoTime();
 
         if (nextFrameTime == -1) {
             nextFrameTime = currentTime;
@@ -38,8 +38,8 @@ public class FrameLimiter {
         // minus this value plus 1 ms.
         long deltaMs = 16666666L;
 
-        if (ab.a() < nextFrameTime - deltaMs + 1000000L) {
-            while (ab.a() < nextFrameTime - deltaMs + 1000000L) {
+        if (TimeUtils.nanoTime() < nextFrameTime - deltaMs + 1000000L) {
+            while (TimeUtils.nanoTime() < nextFrameTime - deltaMs + 1000000L) {
                 try {
                     Thread.sleep(1);
                 } catch (InterruptedException e) {
@@ -49,7 +49,7 @@ public class FrameLimiter {
             }
         }
 
-        else if (ab.a() > nextFrameTime + deltaMs) {
+        else if (TimeUtils.nanoTime() > nextFrameTime + deltaMs) {
             // Too far behind: reset the target instead of trying to catch up.
             nextFrameTime = currentTime;
         }

@@ -1,12 +1,12 @@
 package com.sollavan.tables;
 
-import com.badlogic.gdx.c_2;
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.p;
-import com.badlogic.gdx.t;
-import com.badlogic.gdx.graphics.f;
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.d;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 import com.galvivia.scroll.AnimationRunner;
 import com.galvivia.scroll.LifecycleEvent;
 import com.galvivia.scroll.ScrollController;
@@ -20,42 +20,42 @@ import java.util.Random;
  * Screen that joins a spring-driven slider, a bounded snapping scroll rig and a touch detector. It
  * listens to the rig's events.
  */
-public class GameScreen extends c_2 implements ScrollListener {
-    protected a_2 entities;
-    protected f camera;
+public class GameScreen extends ApplicationAdapter implements ScrollListener {
+    protected Array entities;
+    protected OrthographicCamera camera;
     protected Random random;
     protected int screenWidth;
     protected int screenHeight;
     protected float screenScale;
     protected Game host;
-    protected t input;
+    protected InputProcessor input;
     protected float controlX;
     protected LifecycleEvent timeline;
     protected long startTime;
-    protected p stage;
+    protected InputMultiplexer stage;
     protected ScrollController rig;
     protected AnimationRunner controller;
     protected float pitch;
     protected boolean touching;
 
-    public GameScreen (Game host, t input) {
+    public GameScreen (Game host, InputProcessor input) {
         this.host = host;
         this.input = input;
     }
 
     @Override
-    public void a () {
+    public void create () {
         random = new Random();
         // Creates all per-screen state; startTime comes from the timeline's own clock.
-        entities = new a_2(false, 16);
-        camera = new f();
+        entities = new Array(false, 16);
+        camera = new OrthographicCamera();
         timeline = new LifecycleEvent();
-        startTime = timeline.getTime();
+        startTime = timeline.currentTime();
 
         // Slider.
         controller = new SliderController(this, new SpringMotion(80, 2.5f));
         controller.setSettleOnRest(false);
-        timeline.add(controller);
+        timeline.schedule(controller);
 
         // Rig.
         rig   = new ScrollController(timeline);
@@ -79,56 +79,56 @@ public class GameScreen extends c_2 implements ScrollListener {
         dt.addListener(new DoubleTapListener(this));
 
         // Stage.
-        stage = new p();
-        stage.a(dt);
-        h.a.c().a(stage);
+        stage = new InputMultiplexer();
+        stage.addProcessor(dt);
+        Gdx.app.getInput().setInputProcessor(stage);
     }
 
     @Override
-    public void onTouchDown (float velocity) {
+    public void onDragStart (float position) {
         touching = true;
     }
 
     @Override
-    public void onScrollStart (float position, float direction) {
+    public void onUpdate (float position, float velocity) {
         // Re-registers the slider controller at each scroll start, removing it first so it is
         // added only once.
-        timeline.remove(controller);
-        timeline.add(controller);
+        timeline.unschedule(controller);
+        timeline.schedule(controller);
     }
 
     @Override
-    public void onScroll (float position, float direction, float velocity) {
+    public void onSnapStart (float position, float target, float velocity) {
         // pitch always holds the latest velocity from scroll or fling.
         pitch = velocity;
     }
 
     @Override
-    public void a (int width, int height) {
+    public void resize (int width, int height) {
         // 2.0736E6 is 1920 * 1080, so screenScale matches Viewport's square-root pixel ratio.
         if (width != screenWidth || height != screenHeight) {
-            screenWidth = h.b.a();
-            screenHeight = h.b.b();
+            screenWidth = Gdx.graphics.getWidth();
+            screenHeight = Gdx.graphics.getHeight();
             screenScale = (float) Math.sqrt(screenWidth * screenHeight / 2.0736E6f);
         }
     }
 
     @Override
-    public void onScrollEnd(boolean canceled, float x, float y) {}
+    public void onBoundsSet(boolean snap, float start, float stop) {}
 
     @Override
-    public void b() {}
+    public void render() {}
 
     @Override
-    public void onUpdate(float delta) {}
+    public void onStop(float position) {}
 
     @Override
-    public void onTouchUp(float x, float y) {
+    public void onAnimate(float start, float stop) {
         touching = false;
     }
 
     @Override
-    public void onPositionChanged (float position, float direction) {
+    public void onMove (float position, float velocity) {
         ((SpringMotion) controller.getMotion()).setTarget(position);
     }
 
@@ -138,17 +138,41 @@ public class GameScreen extends c_2 implements ScrollListener {
     }
 
     @Override
-    public void e () {
-        for (int i = 0; i < entities.b; i++) {
-            d entity = (d) entities.a(i);
+    public void dispose () {
+        for (int i = 0; i < entities.size; i++) {
+            Disposable entity = (Disposable) entities.get(i);
 
             // Null slots are skipped before the list is cleared.
             if (entity != null) {
-                entity.c();
+                entity.dispose();
             }
         }
 
-        entities.b();
+        entities.clear();
+    }
+
+    /**
+     * Advances the timeline by one update.
+     */
+    public void update () {
+        timeline.update();
+    }
+
+    public void resetState () {
+        touching = false;
+        pitch = 0;
+    }
+
+    public void resetMotion () {
+        controlX = 0;
+    }
+
+    public void hide () {
+        rig.stopAll();
+    }
+
+    protected void onDoubleTap () {
+        resetState();
     }
 
     protected void onLayout() {}

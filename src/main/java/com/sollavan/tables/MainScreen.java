@@ -3,9 +3,10 @@ package com.sollavan.tables;
 import com.engine.render.PerspectiveCamera;
 import com.engine.scene.MaterialCache;
 import com.engine.scene.SceneRoot;
-import com.badlogic.gdx.c_2;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
 
-public class MainScreen extends c_2 {
+public class MainScreen extends ApplicationAdapter {
 	protected GameScreen uniformCache;
 	protected SceneRoot renderer;
 	private Game game;
@@ -15,14 +16,14 @@ public class MainScreen extends c_2 {
 	}
 
 	@Override
-	public void a() {
+	public void create() {
 
 		// Reads the current size once; later changes are passed to the scene through the resize
 		// method below.
-		int width = com.badlogic.gdx.h.b.a();
-		int height = com.badlogic.gdx.h.b.b();
+		int width = Gdx.graphics.getWidth();
+		int height = Gdx.graphics.getHeight();
 
-		Viewport.setSize(width, height);
+		Viewport.updateScale(width, height);
 
 		// The scene must be created before resize, dispose, pause or update reach it; those last
 		// two check for null.
@@ -44,12 +45,17 @@ public class MainScreen extends c_2 {
 	}
 
 	@Override
-	public void a(int width, int height) {
+	public void resize(int width, int height) {
 		uniformCache.resize(width, height);
 	}
 
 	@Override
-	public void b() {
+	public void render() {
+		uniformCache.render();
+	}
+
+	@Override
+	public void dispose() {
 		uniformCache.dispose();
 		// Runs after the scene is disposed; assumes the create method has already run, or renderer
 		// is null.

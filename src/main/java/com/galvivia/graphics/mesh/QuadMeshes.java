@@ -1,10 +1,9 @@
 package com.galvivia.graphics.mesh;
 
 import com.galvivia.scroll.ObjectList;
-import com.badlogic.gdx.graphics.g2d.g;
-import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.graphics.x;
-import com.badlogic.gdx.utils.BufferUtils;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import java.nio.FloatBuffer;
 
@@ -48,25 +47,25 @@ public class QuadMeshes {
 	 * Attribute order here fixes the interleaved layout, so the fill loop below must write
 	 * components in the same order: position, tex coords, normal, color, alpha.
 	 */
-	public static j buildMesh(MeshOptions options) {
+	public static Mesh buildMesh(MeshOptions options) {
 
-		ObjectList attributes = new ObjectList(x.class);
-		attributes.add(new x(1, 3, "a_position"));
+		ObjectList attributes = new ObjectList(VertexAttribute.class);
+		attributes.add(new VertexAttribute(1, 3, "a_position"));
 		if (options.hasTexCoords)
-			attributes.add(new x(16, 2, "a_texCoord"));
+			attributes.add(new VertexAttribute(16, 2, "a_texCoord"));
 		if (options.hasNormals)
-			attributes.add(new x(8, 3, "a_normal"));
+			attributes.add(new VertexAttribute(8, 3, "a_normal"));
 		if (options.hasColors)
-			attributes.add(new x(2, 4, "a_color"));
+			attributes.add(new VertexAttribute(2, 4, "a_color"));
 		if (options.hasAlpha)
-			attributes.add(new x(32, 1, "a_alpha"));
+			attributes.add(new VertexAttribute(32, 1, "a_alpha"));
 		attributes.trimToSize();
 
-		j mesh = new j(true, 4, 4, (x[])attributes.toArray());
+		Mesh mesh = new Mesh(true, 4, 4, (VertexAttribute[])attributes.toArray());
 
 		// Converts the vertex size to floats; with position and alpha only, 4 floats give a stride
 		// of 4.
-		int stride = mesh.g() * 8 / 32;
+		int stride = mesh.getVertexSize() * 8 / 32;
 		// One stride per vertex: positions holds 3 floats per vertex, so 12 / 3 = 4 vertices.
 		float[] meshData = new float[stride * positions.length / 3];
 		for (int j = 0; j < 4; j++) {
@@ -98,10 +97,8 @@ public class QuadMeshes {
 				meshData[i++ + off] = 1;
 		}
 
-		mesh.a(meshData);
-		mesh.a(indices);
-		// Applied after the vertices and the four strip-ordered indices are loaded.
-		mesh.a(5);
+		mesh.setVertices(meshData);
+		mesh.setIndices(indices);
 		
 
 		return mesh;
@@ -111,11 +108,11 @@ public class QuadMeshes {
 	 * Requires the mesh to have been built with alpha enabled; every one of the four vertices gets
 	 * the same alpha.
 	 */
-	public static void setAlpha (j mesh, float alpha) {
-		FloatBuffer vertex = mesh.i();
+	public static void setAlpha (Mesh mesh, float alpha) {
+		FloatBuffer vertex = mesh.getVerticesBuffer();
 		// Offsets from the mesh are in bytes, so both are divided by 4 to index floats.
-		int stride = mesh.g()/4;
-		int alphaOffset = mesh.a("a_alpha").e / 4;
+		int stride = mesh.getVertexSize()/4;
+		int alphaOffset = mesh.getVertexAttribute(32).offset / 4;
 		vertex.put(stride * 0 + alphaOffset, alpha);
 		vertex.put(stride * 1 + alphaOffset, alpha);
 		vertex.put(stride * 2 + alphaOffset, alpha);
@@ -125,32 +122,32 @@ public class QuadMeshes {
 	/**
 	 * Vertex order matches the strip: bottom-left, top-left, bottom-right, top-right.
 	 */
-	public static void setQuad (j mesh, float x, float y, float width, float height) {
-		FloatBuffer vertex = mesh.i();
-		int stride = mesh.g();
-		int posOffset = mesh.b(16).e;
+	public static void setQuad (Mesh mesh, float x, float y, float width, float height) {
+		FloatBuffer vertex = mesh.getVerticesBuffer();
+		int stride = mesh.getVertexSize();
+		int posOffset = mesh.getVertexAttribute(16).offset;
 		scratch[0] = x;
 		scratch[1] = y;
 		// Copies x and y only, leaving z as it was.
-		BufferUtils.copyJni(scratch, 0, vertex, stride * 0 + posOffset, 8);
+		vertex.put((stride * 0 + posOffset) / 4, scratch[0]).put((stride * 0 + posOffset) / 4 + 1, scratch[1]);
 		scratch[1] = y + height;
-		BufferUtils.copyJni(scratch, 0, vertex, stride * 1 + posOffset, 8);
+		vertex.put((stride * 1 + posOffset) / 4, scratch[0]).put((stride * 1 + posOffset) / 4 + 1, scratch[1]);
 		scratch[0] = x + width;
 		scratch[1] = y;
-		BufferUtils.copyJni(scratch, 0, vertex, stride * 2 + posOffset, 8);
+		vertex.put((stride * 2 + posOffset) / 4, scratch[0]).put((stride * 2 + posOffset) / 4 + 1, scratch[1]);
 		scratch[1] = y + height;
-		BufferUtils.copyJni(scratch, 0, vertex, stride * 3 + posOffset, 8);
+		vertex.put((stride * 3 + posOffset) / 4, scratch[0]).put((stride * 3 + posOffset) / 4 + 1, scratch[1]);
 	}
 	
 	/**
 	 * Converts two corners into origin plus size; a corner below or left of the first gives a
 	 * negative size.
 	 */
-	public static void setBounds(j mesh, g bounds) {
-		float x1 = bounds.c();
-		float y1 = bounds.d();
-		float w = (bounds.e() - x1);
-		float h = (bounds.f() - y1);
+	public static void setBounds(Mesh mesh, TextureRegion bounds) {
+		float x1 = bounds.getU();
+		float y1 = bounds.getV();
+		float w = (bounds.getU2() - x1);
+		float h = (bounds.getV2() - y1);
 		setQuad(mesh, x1, y1, w, h);
 	}
 }

@@ -1,15 +1,15 @@
 package com.badlogic.gdx.math.a;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 
 import java.io.Serializable;
 
 public class b implements Serializable {
    
-   static g c = new g();
+   static Vector3 c = new Vector3();
 
-   public final g a = new g();
-   public final g b = new g();
+   public final Vector3 a = new Vector3();
+   public final Vector3 b = new Vector3();
 
    public b () {
    }
@@ -18,9 +18,9 @@ public class b implements Serializable {
     * The direction is normalised on construction, so two rays built from parallel directions of
     * different length compare equal.
     */
-   public b (g origin, g direction) {
-      this.a.a(origin);
-      this.b.a(direction).b();
+   public b (Vector3 origin, Vector3 direction) {
+      this.a.set(origin);
+      this.b.set(direction).nor();
    }
    @Override
    public boolean equals (Object obj) {

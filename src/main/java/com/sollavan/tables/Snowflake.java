@@ -1,20 +1,21 @@
 package com.sollavan.tables;
 
-import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.graphics.Mesh;
 import com.sollavan.mesh.MeshPart;
 import com.engine.render.Material;
 
-public final class TexturedActor extends MeshPart {
-    public float offsetX;
-    public float offsetY;
+public final class Snowflake extends MeshPart {
+    public float x;
+    public float y;
 
     public float rotation;
     public float alpha;
 
-    public float speedX;
-    public float speedY;
+    public float velocityX;
+    public float velocityY;
+    public float velocityZ;
 
-    public float depth;
+    public float z;
     /**
      * Starts at 1 while every other field starts at 0.
      */
@@ -23,7 +24,7 @@ public final class TexturedActor extends MeshPart {
     /**
      * nativeId is not kept by this constructor.
      */
-    public TexturedActor (final int nativeId, j mesh, Material material) {
+    public Snowflake (final int nativeId, Mesh mesh, Material material) {
         super(mesh, material);
     }
 }

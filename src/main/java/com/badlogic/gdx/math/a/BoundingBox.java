@@ -1,22 +1,22 @@
 package com.badlogic.gdx.math.a;
 
-import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
 
 import java.io.Serializable;
 
-public class a implements Serializable {
+public class BoundingBox implements Serializable {
    
-   private static final g c = new g();
+   private static final Vector3 c = new Vector3();
    
-   public final g a = new g();
+   public final Vector3 a = new Vector3();
    
-   public final g b = new g();
+   public final Vector3 b = new Vector3();
    
-   private final g d = new g();
+   private final Vector3 d = new Vector3();
    
-   private final g e = new g();
+   private final Vector3 e = new Vector3();
    
-   public a() {
+   public BoundingBox() {
       b();
    }
 
@@ -29,11 +29,11 @@ public class a implements Serializable {
    }
    
    // Resets to an inverted (empty) box so that any extension replaces the bounds
-   public a a() {
-      a.a(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
-      b.a(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
-      d.a(0, 0, 0);
-      e.a(0, 0, 0);
+   public BoundingBox a() {
+      a.set(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
+      b.set(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
+      d.set(0, 0, 0);
+      e.set(0, 0, 0);
       return this;
    }
    
@@ -41,34 +41,34 @@ public class a implements Serializable {
     * Each coordinate widens the stored bounds, so after a() the first point becomes both corners
     * because infinity loses every min and max.
     */
-   public a a(float x, float y, float z) {
-      return a(a.a(a(a.a, x), a(a.b, y), a(a.c, z)),
-            b.a(b(b.a, x), b(b.b, y), b(b.c, z)));
+   public BoundingBox a(float x, float y, float z) {
+      return a(a.set(a(a.x, x), a(a.y, y), a(a.z, z)),
+            b.set(b(b.x, x), b(b.y, y), b(b.z, z)));
    }
    /**
     * Corners are sorted per axis, so the arguments may come in any order; the centre and size are
     * then recomputed from them.
     */
-   public a a(g v1, g v2) {
-      a.a(v1.a < v2.a ? v1.a : v2.a, v1.b < v2.b ? v1.b : v2.b, v1.c < v2.c ? v1.c : v2.c);
-      b.a(v1.a > v2.a ? v1.a : v2.a, v1.b > v2.b ? v1.b : v2.b, v1.c > v2.c ? v1.c : v2.c);
+   public BoundingBox a(Vector3 v1, Vector3 v2) {
+      a.set(v1.x < v2.x ? v1.x : v2.x, v1.y < v2.y ? v1.y : v2.y, v1.z < v2.z ? v1.z : v2.z);
+      b.set(v1.x > v2.x ? v1.x : v2.x, v1.y > v2.y ? v1.y : v2.y, v1.z > v2.z ? v1.z : v2.z);
       // Centre is the midpoint, e.g. corners (0,0,0) and (2,4,6) give (1,2,3).
-      d.a(a).b(b).a(0.5f);
+      d.set(a).add(b).scl(0.5f);
       // Size is max minus min; for the same corners that is (2,4,6).
-      e.a(b).c(a);
+      e.set(b).sub(a);
       return this;
    }
    
    // Copies the box's dimensions into the given vector
-   public g a(g result) {
-	   return result.a(e);
+   public Vector3 a(Vector3 result) {
+	   return result.set(e);
    }
    
    // Collapses the box to the origin
-   public a b() {
+   public BoundingBox b() {
       // The shared scratch vector is reused for both corners, which works only because a(g, g)
       // reads all values before it writes.
-      return a(a.a(0, 0, 0), b.a(0, 0, 0));
+      return a(a.set(0, 0, 0), b.set(0, 0, 0));
    }
    
    @Override

@@ -1,0 +1,18 @@
+package com.sollavan.tables;
+
+/**
+ * Placeholder art for the first candle's flame: one plain quad, five floats per vertex (x, y, z, u, v).
+ */
+public class ModelOutlineMeshData {
+	public final static float[] vertices = {
+		-8f, 4f, 9.5f, 0f, 1f,
+		-6f, 4f, 9.5f, 1f, 1f,
+		-6f, 7f, 9.5f, 1f, 0f,
+		-8f, 7f, 9.5f, 0f, 0f
+	};
+
+	public final static short[] indices = {
+		0, 1, 2,
+		2, 3, 0
+	};
+}
