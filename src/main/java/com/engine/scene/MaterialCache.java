@@ -3,15 +3,17 @@ package com.engine.scene;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.utils.Disposable;
 import com.engine.render.Material;
 import com.sollavan.mesh.ShaderLoader;
 
 import java.util.HashMap;
+import java.util.Iterator;
 
 /**
  * Loads each texture and each shader variant once and builds materials from them.
  */
-public class MaterialCache {
+public class MaterialCache implements Disposable {
 	protected HashMap textures = new HashMap();
 	protected HashMap shaders = new HashMap();
 
@@ -58,6 +60,18 @@ public class MaterialCache {
 
 	public Material newMaterial(FileHandle file, boolean mipMaps, ShaderProgram shader) {
 		return newMaterial(getTexture(file, mipMaps), shader);
+	}
+
+	/**
+	 * Frees every texture and shader that the cache loaded.
+	 */
+	public void dispose() {
+		Iterator all = textures.values().iterator();
+		while (all.hasNext()) ((Disposable) all.next()).dispose();
+		all = shaders.values().iterator();
+		while (all.hasNext()) ((Disposable) all.next()).dispose();
+		textures.clear();
+		shaders.clear();
 	}
 
 	/**

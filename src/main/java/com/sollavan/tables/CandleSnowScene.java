@@ -240,6 +240,7 @@ public class CandleSnowScene extends GameScreen {
         Mesh mesh = new Mesh(isStatic, vertexCount, indexCount, attributes);
         mesh.setIndices(indices);
         mesh.setVertices(vertices);
+        this.entities.add(mesh);
         return mesh;
     }
 
@@ -389,6 +390,7 @@ public class CandleSnowScene extends GameScreen {
             MeshPart snowSplat = new MeshPart(snowQuad, snowMaterial);
             this.snowSprites[i4] = snowSplat;
         }
+        this.entities.addAll(materialCache, glitterPack, bigCandleShader, vignetteShader, mesh2, mesh3, glitterQuad, snowQuad);
         // Calling resize here spreads the flakes across the whole scene instead of starting them
         // all at the top.
         resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());

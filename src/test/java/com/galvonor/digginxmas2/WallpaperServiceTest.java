@@ -85,5 +85,8 @@ public class WallpaperServiceTest {
         CandleSnowScene after = host.scene();
         assertNotSame(before, after);
         assertEquals(1000, ((Object[]) WallpaperHost.field(after, "snowflakes")).length);
+        // The old scene freed what it registered: its textures, shaders and meshes.
+        assertEquals(0, ((com.badlogic.gdx.utils.Array) WallpaperHost.field(before, "entities")).size);
+        assertTrue(host.gl.count("glDeleteTexture") > 0);
     }
 }
