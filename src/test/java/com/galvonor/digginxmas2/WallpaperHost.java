@@ -78,6 +78,26 @@ public class WallpaperHost {
         }
     }
 
+    /**
+     * Sends a touch to the engine and draws a frame 16 ms later, which delivers it.
+     */
+    public void touch(int action, float x, float y) throws InterruptedException {
+        long now = android.os.SystemClock.uptimeMillis();
+        engine.onTouchEvent(android.view.MotionEvent.obtain(now, now, action, x, y, 0));
+        Thread.sleep(16);
+        drawFrames(1);
+    }
+
+    /**
+     * Draws frames 16 ms apart for about the given time.
+     */
+    public void run(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 16) {
+            Thread.sleep(16);
+            drawFrames(1);
+        }
+    }
+
     public CandleSnowScene scene() {
         return ReflectionHelpers.getField(service.game, "uniformCache");
     }
