@@ -11,8 +11,11 @@ public class QuadMeshData {
 		12f, -1f, 13.5f, 0f, 0f
 	};
 
+	/**
+	 * Wound like the scene's other tables, so the quad faces the camera.
+	 */
 	public final static short[] indices = {
-		0, 1, 2,
-		2, 3, 0
+		0, 2, 1,
+		2, 0, 3
 	};
 }
