@@ -11,7 +11,7 @@ import com.galvivia.scroll.ObjectList;
 public class Material extends UniformCache {
 	protected ObjectList textures = new ObjectList(Texture.class);
 	protected ShaderProgram shader;
-	protected float red = 1, green = 1, blue = 1, alpha = 1;
+	protected final Uniform color = getUniform("u_color").setVec4(1, 1, 1, 1);
 
 	public Material(Texture texture, ShaderProgram shader) {
 		this.shader = shader;
@@ -23,9 +23,7 @@ public class Material extends UniformCache {
 	}
 
 	public void setColor(float red, float green, float blue) {
-		this.red = red;
-		this.green = green;
-		this.blue = blue;
+		color.setVec4(red, green, blue, color.fw);
 	}
 
 	public void setColor(float red, float green, float blue, float alpha) {
@@ -37,7 +35,7 @@ public class Material extends UniformCache {
 	 * With premultiplied blending an alpha of 0 adds the colour to what is behind.
 	 */
 	public void setAlpha(float alpha) {
-		this.alpha = alpha;
+		color.setVec4(color.fx, color.fy, color.fz, alpha);
 	}
 
 	/**
@@ -50,7 +48,6 @@ public class Material extends UniformCache {
 		for (int i = textures.size() - 1; i >= 0; i--) {
 			((Texture) textures.get(i)).bind(i);
 		}
-		getUniform("u_color").setVec4(red, green, blue, alpha);
 		apply(shader);
 		return shader;
 	}
