@@ -47,6 +47,6 @@ class WallpaperEngine extends AndroidLiveWallpaperService.AndroidWallpaperEngine
 	@Override
 	public void onVisibilityChanged(final boolean visible) {
 		super.onVisibilityChanged(visible);
-		service.game.setPaused(visible);
+		service.game.setPaused(!visible);
 	}
 }

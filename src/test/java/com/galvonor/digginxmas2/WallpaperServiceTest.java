@@ -61,11 +61,11 @@ public class WallpaperServiceTest {
         host.engine.onCommand(WallpaperManager.COMMAND_TAP, 10, 10, 0, null, false);
         assertEquals(1, updates.get());
 
-        // Visibility reaches the renderer's setPaused.
+        // Hiding the wallpaper pauses the renderer.
         WallpaperRenderer renderer = spy(host.service.game);
         host.service.game = renderer;
         host.engine.onVisibilityChanged(false);
-        verify(renderer).setPaused(false);
+        verify(renderer).setPaused(true);
     }
 
     @Test
