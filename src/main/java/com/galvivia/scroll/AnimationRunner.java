@@ -77,8 +77,9 @@ public abstract class AnimationRunner implements LifecycleListener {
 		// If in settling state and the runner confirms it's at rest, then the
 		// animation has completed.
 		if (settling) {
-			// If the motion moved again while settling, animation resumes instead of ending.
-			if (motion.isAtRest()) {
+			// If the motion moved again while settling, animation resumes instead of ending,
+			// unless the runner was forced.
+			if (motion.isAtRest() || forced) {
 				reset();
 				notifyEnd();
 				return false;

@@ -10,6 +10,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.galvivia.scroll.LifecycleEvent;
+import com.galvivia.scroll.Motion;
+import com.galvivia.scroll.SpringMotion;
 import com.galvivia.scroll.ScrollController;
 import com.galvivia.scroll.TouchGestureDetector;
 
@@ -123,5 +125,29 @@ public class GestureRulesTest {
         detector.touchDown(300, 300, 0, 0);
         detector.touchUp(300, 300, 0, 0);
         assertEquals(1, screen.doubleTaps);
+    }
+
+    @Test
+    public void aForcedRunnerEndsAfterItsHoldUpdateWhileItsSpringStillMoves() {
+        int[] ends = {0};
+        SpringMotion spring = new SpringMotion();
+        spring.setTarget(1);
+        spring.setVelocity(5);
+        SliderController runner = new SliderController(new Screen(), spring) {
+            { forced = true; }
+
+            @Override
+            public void onEnd(Motion motion) {
+                ends[0]++;
+            }
+        };
+        Clock clock = new Clock();
+        clock.schedule(runner);
+        for (int frame = 0; frame < 3; frame++) {
+            clock.now += 16;
+            clock.update();
+        }
+        assertEquals(1, ends[0]);
+        assertFalse(clock.isScheduled(runner));
     }
 }
