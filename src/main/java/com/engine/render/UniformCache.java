@@ -18,8 +18,8 @@ public class UniformCache {
 	 * Searches the cache for a specific uniform key and returns it if it exists or creates one if it doesn't.
 	 */
 	public Uniform getUniform(final String key) {
-		// The list and probe are created on first lookup, so apply() and applyCopies() before any
-		// getUniform() pass a null list.
+		// The list and probe are created on first lookup; until then apply() and applyCopies() do
+		// nothing.
 		if (uniforms == null) {
 			this.uniforms = new ObjectList(Uniform.class);
 			this.probe = new Uniform();
@@ -43,13 +43,13 @@ public class UniformCache {
 	 * Sets all uniforms for rendering.
 	 */
 	public void apply(final ShaderProgram program) {
-		Uniform.applyAll(uniforms, program);
+		if (uniforms != null) Uniform.applyAll(uniforms, program);
 	}
 
 	/**
 	 * Sets only the copied uniforms for rendering.
 	 */
 	public void applyCopies(final ShaderProgram program) {
-		Uniform.applyCopies(uniforms, program);
+		if (uniforms != null) Uniform.applyCopies(uniforms, program);
 	}
 }

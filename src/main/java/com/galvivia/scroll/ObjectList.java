@@ -87,8 +87,8 @@ public class ObjectList {
 	}
 
 	public void trimToSize() {
-		// Throws NullPointerException when nothing was ever added.
-		if (elements.length > size) {
+		// A list that was never added to, or was trimmed to empty, has no array to trim.
+		if (elements != null && elements.length > size) {
 			resize(size, elementClass);
 		}
 	}

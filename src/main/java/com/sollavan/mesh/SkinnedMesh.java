@@ -23,7 +23,7 @@ public class SkinnedMesh extends Renderable {
 
    public SkinnedMesh(Mesh mesh) {
       super(mesh, null);
-      this.vertices = new float[mesh.getMaxVertices()];
+      this.vertices = new float[mesh.getMaxVertices() * mesh.getVertexSize() / 4];
       this.indices = new short[mesh.getMaxIndices()];
       this.setup();
    }
@@ -97,7 +97,7 @@ public class SkinnedMesh extends Renderable {
          short[] _indices = ((MeshPart)parts[i]).getData().indices;
          int part_index_len = _indices.length;
          // two degenerate indices join this part to the previous one
-         if (i != 0) {
+         if (i != offset) {
             // Repeating the last index and the next part's first index makes zero-area triangles
             // that bridge the parts.
             this.indices[idx] = this.indices[idx - 1];
@@ -110,8 +110,8 @@ public class SkinnedMesh extends Renderable {
          }
 
          idx += _indices.length;
-         // The vertex base advances by the index count of the part, not by its vertex count.
-         startVertex += part_index_len;
+         // The vertex base advances by the part's vertex count, as buildVertices packs them.
+         startVertex += ((MeshPart)parts[i]).getData().count;
       }
 
       ((Buffer)part).position(0);
@@ -145,20 +145,22 @@ public class SkinnedMesh extends Renderable {
 
          for(int startVertex = offset; startVertex < max; ++startVertex) {
             MeshPart part = (MeshPart)this.parts.get(startVertex);
-            i += part.getData().indices.length;
-            // The last part has no joining indices after it.
-            if (startVertex < max - 1) {
-               i += 2;
-            }
-
+            // The parts before a material change are drawn with their own material, before this
+            // part's indices are counted.
             if (part.getMaterial() != lastMaterial) {
-               lastMaterial = part.getMaterial();
-               this.setMaterial(lastMaterial);
                if (startVertex != offset) {
                   this.render(camera, indexOffset, i);
                   indexOffset += i;
                   i = 0;
                }
+               lastMaterial = part.getMaterial();
+               this.setMaterial(lastMaterial);
+            }
+
+            i += part.getData().indices.length;
+            // The last part has no joining indices after it.
+            if (startVertex < max - 1) {
+               i += 2;
             }
          }
 

@@ -1,17 +1,28 @@
 package com.sollavan.tables;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.VertexAttribute;
+import com.engine.render.Material;
 import com.engine.render.PerspectiveCamera;
+import com.engine.render.UniformCache;
+import com.galvivia.scroll.ObjectList;
 import com.galvonor.digginxmas2.WallpaperHost;
+import com.sollavan.mesh.MeshPart;
+import com.sollavan.mesh.SkinnedMesh;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.ShortBuffer;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CandleSnowSceneTest {
@@ -92,5 +103,55 @@ public class CandleSnowSceneTest {
             assertTrue(flakes[i].x >= -65f && flakes[i].x <= 80f);
             assertTrue(flakes[i].velocityY < 0f);
         }
+    }
+
+    private static short[] indices(Mesh mesh, int count) {
+        ShortBuffer buffer = mesh.getIndicesBuffer();
+        short[] got = new short[count];
+        buffer.position(0);
+        buffer.get(got);
+        return got;
+    }
+
+    @Test
+    public void theBatchJoinsPartsByTheirVertexCountsAndDrawsEachMaterialWithItsOwnParts() throws Exception {
+        new WallpaperHost().start(1080, 1920);
+        // Each part has 4 vertices of 4 floats, drawn by 6 indices.
+        Mesh quad = new Mesh(true, 4, 6, new VertexAttribute(1, 3, "a_position"), new VertexAttribute(32, 1, "a_alpha"));
+        quad.setVertices(new float[16]);
+        quad.setIndices(new short[] {0, 1, 2, 2, 1, 3});
+        Material red = new Material(null, null);
+        Material blue = new Material(null, null);
+        List<String> draws = new ArrayList<>();
+        SkinnedMesh batch = new SkinnedMesh(new Mesh(false, 12, 22, new VertexAttribute(1, 3, "a_position"), new VertexAttribute(32, 1, "a_alpha"))) {
+            @Override
+            public void render(PerspectiveCamera camera, int offset, int count) {
+                draws.add((getMaterial() == red ? "red " : "blue ") + offset + "+" + count);
+            }
+        };
+        batch.applyTransform(new MeshPart(quad, red));
+        batch.applyTransform(new MeshPart(quad, red));
+        batch.applyTransform(new MeshPart(quad, blue));
+
+        // Three parts of 4 vertices fill the mesh's 12 vertices.
+        batch.buildAll();
+        batch.fillAllIndices();
+        assertArrayEquals(new short[] {0, 1, 2, 2, 1, 3, 3, 4, 4, 5, 6, 6, 5, 7, 7, 8, 8, 9, 10, 10, 9, 11},
+                indices(batch.getMesh(), 22));
+        batch.fillIndices(1, 2);
+        assertArrayEquals(new short[] {0, 1, 2, 2, 1, 3, 3, 4, 4, 5, 6, 6, 5, 7}, indices(batch.getMesh(), 14));
+
+        batch.render((PerspectiveCamera) null);
+        assertEquals(List.of("red 0+16", "blue 16+6"), draws);
+    }
+
+    @Test
+    public void anEmptyListTrimsAndAnEmptyUniformCacheAppliesNothing() {
+        ObjectList list = new ObjectList();
+        list.trimToSize();
+        list.trimToSize();
+        assertEquals(0, list.size());
+        new UniformCache().apply(null);
+        new UniformCache().applyCopies(null);
     }
 }
