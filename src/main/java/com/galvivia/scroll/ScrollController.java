@@ -594,11 +594,11 @@ public class ScrollController implements TouchListener {
 		hasBounds = true;
 		this.minBound = minBound;
 		// maxBound is raised to minBound when the two are given reversed, yielding an empty range
-		// at minBound, but listeners receive the values as passed.
+		// at minBound, and listeners receive that range.
 		this.maxBound = Math.max(minBound, maxBound);
 		int size = listeners.size();
 		for (int i = 0; i < size; i++) {
-			((ScrollListener) listeners.get(i)).onBoundsSet(true, minBound, maxBound);
+			((ScrollListener) listeners.get(i)).onBoundsSet(true, minBound, this.maxBound);
 		}
 	}
 
@@ -621,7 +621,7 @@ public class ScrollController implements TouchListener {
 	}
 
 	protected void startSnap(float target, float velocity) {
-		animateTo(position, target, 0.0F, scheduler.currentTime());
+		animateTo(position, target, velocity, scheduler.currentTime());
 	}
 
 	/**

@@ -23,9 +23,13 @@ public class AndroidLauncher extends Activity {
 		        intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 		      startActivityForResult(intent, 0);
 		    } catch (Exception e) {
+		      // Without the direct picker the generic chooser is asked for instead.
+		      try {
+		        startActivityForResult(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER), 0);
+		      } catch (Exception e2) {
+		      }
 		    }
-		    // The activity finishes even if launching failed, so it never stays on screen; any
-		    // failure is silently dropped.
+		    // The activity finishes even if launching failed, so it never stays on screen.
 		    finish();
 		  }
 

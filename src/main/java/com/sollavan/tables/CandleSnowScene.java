@@ -477,7 +477,7 @@ public class CandleSnowScene extends GameScreen {
         flake.velocityY = -0.03f - (0.15f * r1);
         flake.velocityZ = 0.005f - (0.02f * r3);
         flake.alpha = ((flake.scale * 0.25f) * flake.z) / -50.0f;
-        flake.alpha = 0.15f + flake.alpha;
+        flake.alpha = 0.15f + flake.alpha * this.brightness;
     }
 
     /**

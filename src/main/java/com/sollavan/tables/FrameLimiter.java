@@ -43,8 +43,9 @@ public class FrameLimiter {
                 try {
                     Thread.sleep(1);
                 } catch (InterruptedException e) {
-                    // An interrupt is printed and the loop keeps sleeping.
-                    e.printStackTrace();
+                    // An interrupt ends the wait and stays set for the thread's owner.
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
         }
