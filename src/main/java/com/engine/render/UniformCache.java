@@ -7,23 +7,17 @@ import com.galvivia.scroll.ObjectList;
  * Caches a set of uniform variables to be applied to a shader program.
  */
 public class UniformCache {
-	protected ObjectList uniforms;
+	protected ObjectList uniforms = new ObjectList(Uniform.class);
 	/**
 	 * Reused across lookups to avoid allocating a Uniform per search; this makes getUniform unsafe
 	 * to call from several threads at once.
 	 */
-	protected Uniform probe; // temporary instance used for searching.
+	protected Uniform probe = new Uniform(); // temporary instance used for searching.
 
 	/**
 	 * Searches the cache for a specific uniform key and returns it if it exists or creates one if it doesn't.
 	 */
 	public Uniform getUniform(final String key) {
-		// The list and probe are created on first lookup; until then apply() and applyCopies() do
-		// nothing.
-		if (uniforms == null) {
-			this.uniforms = new ObjectList(Uniform.class);
-			this.probe = new Uniform();
-		}
 		probe.name = key;
 		// Linear search by name through Uniform.equals, so each lookup costs time proportional to
 		// the number of cached uniforms.
@@ -43,13 +37,13 @@ public class UniformCache {
 	 * Sets all uniforms for rendering.
 	 */
 	public void apply(final ShaderProgram program) {
-		if (uniforms != null) Uniform.applyAll(uniforms, program);
+		Uniform.applyAll(uniforms, program);
 	}
 
 	/**
 	 * Sets only the copied uniforms for rendering.
 	 */
 	public void applyCopies(final ShaderProgram program) {
-		if (uniforms != null) Uniform.applyCopies(uniforms, program);
+		Uniform.applyCopies(uniforms, program);
 	}
 }

@@ -23,7 +23,7 @@ public class SkinnedMesh extends Renderable {
 
    public SkinnedMesh(Mesh mesh) {
       super(mesh, null);
-      this.vertices = new float[mesh.getMaxVertices() * mesh.getVertexSize() / 4];
+      this.vertices = new float[mesh.getMaxVertices() * this.getVertexSize()];
       this.indices = new short[mesh.getMaxIndices()];
       this.setup();
    }
