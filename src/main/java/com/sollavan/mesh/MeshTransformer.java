@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.VertexAttribute;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.math.a.BoundingBox;
+import com.badlogic.gdx.math.collision.BoundingBox;
 
 import java.nio.FloatBuffer;
 
@@ -85,7 +85,7 @@ public class MeshTransformer {
             offset += vertexFloats;
          }
 
-         bounds.a().a(minx, miny, minz).a(maxx, maxy, maxz);
+         bounds.inf().ext(minx, miny, minz).ext(maxx, maxy, maxz);
          return bounds;
       }
    }
@@ -106,7 +106,7 @@ public class MeshTransformer {
    public void fitToSize(float width, float height, float depth) {
       Vector3 size = new Vector3();
       BoundingBox boundingBox = boundsOf(this.meshData);
-      boundingBox.a(size);
+      boundingBox.getDimensions(size);
       width = size.x == 0.0F ? 1.0F : width / size.x;
       height = size.y == 0.0F ? 1.0F : height / size.y;
       depth = size.z == 0.0F ? 1.0F : depth / size.z;

@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.math.a.BoundingBox;
+import com.badlogic.gdx.math.collision.BoundingBox;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.galvivia.scroll.AnimationRunner;
@@ -621,10 +621,10 @@ public class CandleSnowScene extends GameScreen {
         int numFlameVertices = this.candle1Flame.getMesh().getNumVertices();
         int flameVertexStride = this.candle1Flame.getVertexSize();
         int positionOffset = this.candle1Flame.getMesh().getVertexAttribute(1).offset;
-        float ceiling1 = 0.8f + this.flame1Shape.a.y;
-        float ceiling2 = 0.8f + this.flame2Shape.a.y;
-        float ceiling3 = 0.8f + this.flame3Shape.a.y;
-        float lanternCeiling = 2.5f + this.lanternFlameShape.a.y;
+        float ceiling1 = 0.8f + this.flame1Shape.min.y;
+        float ceiling2 = 0.8f + this.flame2Shape.min.y;
+        float ceiling3 = 0.8f + this.flame3Shape.min.y;
+        float lanternCeiling = 2.5f + this.lanternFlameShape.min.y;
         // The agitation is shared by all flames and the snow wind within one frame.
         float agitation = (randomFactor * randomFactor) * 0.3f + 1.0f;
         // At 60 fps stepSize is 1, so timeAccum advances about 16.7 per frame times agitation,
