@@ -2,6 +2,7 @@ package com.sollavan.mesh;
 
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.VertexAttributes.Usage;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.math.collision.BoundingBox;
@@ -47,7 +48,7 @@ public class MeshTransformer {
       int numVertices = meshData.getNumVertices();
       // Byte sizes are turned into float counts, as with the offset below.
       int vertexFloats = meshData.getVertexAttributes().vertexSize * 8 / 32;
-      VertexAttribute posAttr = meshData.getVertexAttribute(1);
+      VertexAttribute posAttr = meshData.getVertexAttribute(Usage.Position);
       if (posAttr == null) {
          return bounds;
       } else {
@@ -125,13 +126,13 @@ public class MeshTransformer {
       }
 
       this.meshData.getVertices(this.vertices);
-      VertexAttribute posAttr = this.meshData.getVertexAttribute(1);
+      VertexAttribute posAttr = this.meshData.getVertexAttribute(Usage.Position);
       if (posAttr != null) {
          int offset = posAttr.offset * 8 / 32;
          Matrix4.mulVec(worldTransform.val, this.vertices, offset, numVertices, vertexFloats);
       }
 
-      VertexAttribute normAttr = this.meshData.getVertexAttribute(8);
+      VertexAttribute normAttr = this.meshData.getVertexAttribute(Usage.Normal);
       if (normAttr != null) {
          int offset = normAttr.offset * 8 / 32;
          Matrix4.mulVec(this.normalTransform.val, this.vertices, offset, numVertices, vertexFloats);

@@ -6,6 +6,7 @@ import com.engine.render.Renderable;
 import com.galvivia.scroll.ObjectList;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.VertexAttributes.Usage;
 import com.badlogic.gdx.math.Vector3;
 
 import java.nio.Buffer;
@@ -34,7 +35,7 @@ public class SkinnedMesh extends Renderable {
     */
    private void buildVertices(int offset, int count) {
       int vertexSize = this.getVertexSize();
-      int pOffset = this.mesh.getVertexAttribute(1).offset;
+      int pOffset = this.mesh.getVertexAttribute(Usage.Position).offset;
       int idx = 0;
       int max = offset + count;
       // The list's array is indexed by part number, so offset+count must not exceed the part

@@ -2,10 +2,12 @@ package com.sollavan.tables;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.VertexAttribute;
 import com.badlogic.gdx.graphics.VertexAttributes;
+import com.badlogic.gdx.graphics.VertexAttributes.Usage;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
@@ -319,7 +321,7 @@ public class CandleSnowScene extends GameScreen {
         if (Gdx.gl30 != null) {
             usage = Mesh.VertexDataType.VertexBufferObjectWithVAO;
         }
-        Mesh mesh2 = new Mesh(usage, false, 4000, 1250, new VertexAttribute(1, 3, "a_position"), new VertexAttribute(16, 2, "a_texCoord"), new VertexAttribute(32, 1, "a_alpha"));
+        Mesh mesh2 = new Mesh(usage, false, 4000, 1250, new VertexAttribute(Usage.Position, 3, "a_position"), new VertexAttribute(Usage.TextureCoordinates, 2, "a_texCoord"), new VertexAttribute(Usage.Generic, 1, "a_alpha"));
         this.glitterBatch = new SkinnedMesh(mesh2);
         TextureAtlas glitterPack = new TextureAtlas("xmas2/glitter3.pack");
         com.badlogic.gdx.utils.Array glitterRegions = glitterPack.getRegions();
@@ -365,7 +367,7 @@ public class CandleSnowScene extends GameScreen {
         int particleCount = (int) Math.round(Math.pow(this.snowAmount / 20.0f, 1.7999999523162842d) * 1000.0d);
         // Each flake needs 24 floats and 6 indices. The extra 20 slots hold the snowSprites that
         // are drawn over the brightest flakes.
-        Mesh mesh3 = new Mesh(usage, false, (particleCount + 20) * 24, (particleCount + 20) * 6, new VertexAttribute(1, 3, "a_position"), new VertexAttribute(16, 2, "a_texCoord"), new VertexAttribute(32, 1, "a_alpha"));
+        Mesh mesh3 = new Mesh(usage, false, (particleCount + 20) * 24, (particleCount + 20) * 6, new VertexAttribute(Usage.Position, 3, "a_position"), new VertexAttribute(Usage.TextureCoordinates, 2, "a_texCoord"), new VertexAttribute(Usage.Generic, 1, "a_alpha"));
         this.snowBatch = new SkinnedMesh(mesh3);
         Mesh snowQuad = QuadMeshes.buildMesh(new MeshOptions().enableTexCoords().enableAlpha());
         QuadMeshes.setAlpha(snowQuad, 1.0f);
@@ -505,22 +507,22 @@ public class CandleSnowScene extends GameScreen {
         float stepSize = Gdx.graphics.getDeltaTime() * 60.0f;
         float stepSizeSquared = stepSize * stepSize;
         float randomFactor = randomFactor();
-        Gdx.gl.glEnable(2884);
-        Gdx.gl.glDepthFunc(515);
-        Gdx.gl.glDisable(2929);
+        Gdx.gl.glEnable(GL20.GL_CULL_FACE);
+        Gdx.gl.glDepthFunc(GL20.GL_LEQUAL);
+        Gdx.gl.glDisable(GL20.GL_DEPTH_TEST);
         Gdx.gl.glDepthMask(false);
         Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-        Gdx.gl.glClear(16640);
-        Gdx.gl.glEnable(3042);
-        Gdx.gl.glBlendFunc(1, 771);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
+        Gdx.gl.glEnable(GL20.GL_BLEND);
+        Gdx.gl.glBlendFunc(GL20.GL_ONE, GL20.GL_ONE_MINUS_SRC_ALPHA);
         this.calendar.setTimeInMillis(System.currentTimeMillis());
         long currentTimeMillis = this.calendar.getTimeInMillis();
-        this.calendar.set(11, 0);
-        this.calendar.set(12, 0);
-        this.calendar.set(13, 0);
-        this.calendar.set(14, 0);
+        this.calendar.set(Calendar.HOUR_OF_DAY, 0);
+        this.calendar.set(Calendar.MINUTE, 0);
+        this.calendar.set(Calendar.SECOND, 0);
+        this.calendar.set(Calendar.MILLISECOND, 0);
         long startOfDay = this.calendar.getTimeInMillis();
-        this.calendar.add(5, 1);
+        this.calendar.add(Calendar.DATE, 1);
         long startOfNextDay = this.calendar.getTimeInMillis();
         float dayPhase;
         if (this.dayCycle == 0) {
@@ -600,9 +602,9 @@ public class CandleSnowScene extends GameScreen {
         this.groundSeam.render(this.mainCamera);
         this.lanternBack.render(this.mainCamera);
         this.lanternFront.render(this.mainCamera);
-        Gdx.gl.glBlendFunc(1, 769);
+        Gdx.gl.glBlendFunc(GL20.GL_ONE, GL20.GL_ONE_MINUS_SRC_COLOR);
         this.lanternFlame.render(this.mainCamera);
-        Gdx.gl.glBlendFunc(1, 771);
+        Gdx.gl.glBlendFunc(GL20.GL_ONE, GL20.GL_ONE_MINUS_SRC_ALPHA);
         this.candleHolderBack.render(this.mainCamera);
         this.candleHolderFront.render(this.mainCamera);
         this.candleHolderFlame.render(this.mainCamera);
@@ -620,7 +622,7 @@ public class CandleSnowScene extends GameScreen {
         float[] lanternVelocities = this.lanternFlame.getSource();
         int numFlameVertices = this.candle1Flame.getMesh().getNumVertices();
         int flameVertexStride = this.candle1Flame.getVertexSize();
-        int positionOffset = this.candle1Flame.getMesh().getVertexAttribute(1).offset;
+        int positionOffset = this.candle1Flame.getMesh().getVertexAttribute(Usage.Position).offset;
         float ceiling1 = 0.8f + this.flame1Shape.min.y;
         float ceiling2 = 0.8f + this.flame2Shape.min.y;
         float ceiling3 = 0.8f + this.flame3Shape.min.y;
@@ -695,14 +697,14 @@ public class CandleSnowScene extends GameScreen {
         this.candle2Flame.applyCopy();
         this.candle3Flame.applyCopy();
         this.lanternFlame.applyCopy();
-        Gdx.gl.glBlendFunc(1, 769);
+        Gdx.gl.glBlendFunc(GL20.GL_ONE, GL20.GL_ONE_MINUS_SRC_COLOR);
         this.candle1Flame.render(this.mainCamera);
         this.candle2Flame.render(this.mainCamera);
         this.candle3Flame.render(this.mainCamera);
-        Gdx.gl.glBlendFunc(1, 771);
+        Gdx.gl.glBlendFunc(GL20.GL_ONE, GL20.GL_ONE_MINUS_SRC_ALPHA);
         // This converts the alpha attribute's offset into a float index. The same offset is reused
         // for the snow batch, which works because both batches use the same attribute layout.
-        int glitterAlphaOffset = this.glitterBatch.getMesh().getVertexAttribute(32).offset * 8 / 32;
+        int glitterAlphaOffset = this.glitterBatch.getMesh().getVertexAttribute(Usage.Generic).offset * 8 / 32;
         int sparkIndex = 0;
         for (int i3 = 0; i3 < this.glitterSprites.length; i3++) {
             MeshPart glitter = this.glitterSprites[i3];

@@ -3,6 +3,7 @@ package com.galvivia.graphics.mesh;
 import com.galvivia.scroll.ObjectList;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.VertexAttributes.Usage;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import java.nio.FloatBuffer;
@@ -50,15 +51,15 @@ public class QuadMeshes {
 	public static Mesh buildMesh(MeshOptions options) {
 
 		ObjectList attributes = new ObjectList(VertexAttribute.class);
-		attributes.add(new VertexAttribute(1, 3, "a_position"));
+		attributes.add(new VertexAttribute(Usage.Position, 3, "a_position"));
 		if (options.hasTexCoords)
-			attributes.add(new VertexAttribute(16, 2, "a_texCoord"));
+			attributes.add(new VertexAttribute(Usage.TextureCoordinates, 2, "a_texCoord"));
 		if (options.hasNormals)
-			attributes.add(new VertexAttribute(8, 3, "a_normal"));
+			attributes.add(new VertexAttribute(Usage.Normal, 3, "a_normal"));
 		if (options.hasColors)
-			attributes.add(new VertexAttribute(2, 4, "a_color"));
+			attributes.add(new VertexAttribute(Usage.ColorUnpacked, 4, "a_color"));
 		if (options.hasAlpha)
-			attributes.add(new VertexAttribute(32, 1, "a_alpha"));
+			attributes.add(new VertexAttribute(Usage.Generic, 1, "a_alpha"));
 		attributes.trimToSize();
 
 		Mesh mesh = new Mesh(true, 4, 4, (VertexAttribute[])attributes.toArray());
@@ -112,7 +113,7 @@ public class QuadMeshes {
 		FloatBuffer vertex = mesh.getVerticesBuffer();
 		// Offsets from the mesh are in bytes, so both are divided by 4 to index floats.
 		int stride = mesh.getVertexSize()/4;
-		int alphaOffset = mesh.getVertexAttribute(32).offset / 4;
+		int alphaOffset = mesh.getVertexAttribute(Usage.Generic).offset / 4;
 		vertex.put(stride * 0 + alphaOffset, alpha);
 		vertex.put(stride * 1 + alphaOffset, alpha);
 		vertex.put(stride * 2 + alphaOffset, alpha);
@@ -125,7 +126,7 @@ public class QuadMeshes {
 	public static void setQuad (Mesh mesh, float x, float y, float width, float height) {
 		FloatBuffer vertex = mesh.getVerticesBuffer();
 		int stride = mesh.getVertexSize();
-		int posOffset = mesh.getVertexAttribute(16).offset;
+		int posOffset = mesh.getVertexAttribute(Usage.TextureCoordinates).offset;
 		scratch[0] = x;
 		scratch[1] = y;
 		// Copies x and y only, leaving z as it was.
