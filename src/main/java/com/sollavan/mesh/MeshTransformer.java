@@ -22,7 +22,7 @@ public class MeshTransformer {
    protected final Vector3 tmpPoint = new Vector3();
 
    public MeshTransformer() {
-      this((Mesh)null);
+      this(null);
    }
 
    public MeshTransformer(Mesh mesh) {

@@ -40,9 +40,9 @@ public final class ShaderLoader {
       ShaderProgram shader = new ShaderProgram(_vertex, _fragment);
       if (!shader.isCompiled()) {
          Gdx.app.error(TAG, "'" + vertFN + "' | '" + frag + "' : " + shader.getLog());
-         Gdx.app.error((String)null, "VERTEX SHADER: " + vertFN + ":\n");
-         Gdx.app.error((String)null, "FRAGMENT SHADER: " + frag + ":\n");
-         Gdx.app.error((String)null, "");
+         Gdx.app.error(null, "VERTEX SHADER: " + vertFN + ":\n");
+         Gdx.app.error(null, "FRAGMENT SHADER: " + frag + ":\n");
+         Gdx.app.error(null, "");
          if (Gdx.app.getType() == ApplicationType.Desktop) {
             System.exit(-1);
          } else {

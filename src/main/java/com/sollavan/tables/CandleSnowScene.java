@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Mesh;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.VertexAttribute;
 import com.badlogic.gdx.graphics.VertexAttributes;
 import com.badlogic.gdx.graphics.VertexAttributes.Usage;
@@ -13,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.math.collision.BoundingBox;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.galvivia.scroll.AnimationRunner;
@@ -31,7 +31,6 @@ import com.engine.render.Material;
 import com.engine.render.PerspectiveCamera;
 import com.engine.render.Renderable;
 
-import java.lang.reflect.Array;
 import java.util.Calendar;
 import java.util.Random;
 
@@ -278,7 +277,7 @@ public class CandleSnowScene extends GameScreen {
         this.currentKeys = this.dayKeys;
         this.lightController = new SwayController(this, new SpringMotion());
         this.lightController.setSettleOnRest(false);
-        ((SpringMotion) this.lightController.getMotion()).setVelocity(1.0f);
+        this.lightController.getMotion().setVelocity(1.0f);
         this.timeline.schedule(this.lightController);
         this.mainCamera = new PerspectiveCamera();
         this.overlayCamera = new PerspectiveCamera();
@@ -324,9 +323,9 @@ public class CandleSnowScene extends GameScreen {
         Mesh mesh2 = new Mesh(usage, false, 4000, 1250, new VertexAttribute(Usage.Position, 3, "a_position"), new VertexAttribute(Usage.TextureCoordinates, 2, "a_texCoord"), new VertexAttribute(Usage.Generic, 1, "a_alpha"));
         this.glitterBatch = new SkinnedMesh(mesh2);
         TextureAtlas glitterPack = new TextureAtlas("xmas2/glitter3.pack");
-        com.badlogic.gdx.utils.Array glitterRegions = glitterPack.getRegions();
+        Array<TextureAtlas.AtlasRegion> glitterRegions = glitterPack.getRegions();
         Mesh glitterQuad = QuadMeshes.buildMesh(new MeshOptions().enableTexCoords().enableAlpha());
-        Material glitterMaterial = materialCache.newMaterial((Texture) glitterPack.getTextures().first(), materialCache.getShader(ShaderVariant.TexVertAlpha));
+        Material glitterMaterial = materialCache.newMaterial(glitterPack.getTextures().first(), materialCache.getShader(ShaderVariant.TexVertAlpha));
         glitterMaterial.setAlpha(0.0f);
         this.glitterBatch.setMaterial(glitterMaterial);
         // A fixed seed makes glitter sizes, atlas regions and noiseOffset the same on every
@@ -340,7 +339,7 @@ public class CandleSnowScene extends GameScreen {
         this.glitterSprites = new MeshPart[this.sparklePositions.length];
         for (int i = 0; i < this.glitterSprites.length; i++) {
             // the last atlas region is left out here; it is used for the sparks below
-            TextureRegion region = (TextureRegion) glitterRegions.get((int) (random.nextFloat() * (glitterRegions.size - 1)));
+            TextureRegion region = glitterRegions.get((int) (random.nextFloat() * (glitterRegions.size - 1)));
             float[] position = this.sparklePositions[i];
             float dx = position[0] - this.originPoint[0];
             float dy = position[1] - this.originPoint[1];
@@ -355,7 +354,7 @@ public class CandleSnowScene extends GameScreen {
             this.glitterSprites[i] = sprite;
         }
         this.sparkSprites = new MeshPart[20];
-        TextureRegion lastRegion = (TextureRegion) glitterRegions.get(glitterRegions.size - 1);
+        TextureRegion lastRegion = glitterRegions.get(glitterRegions.size - 1);
         QuadMeshes.setBounds(glitterQuad, lastRegion);
         for (int i2 = 0; i2 < this.sparkSprites.length; i2++) {
             this.modelBuilder.fitToSize(lastRegion.getRegionWidth() * 0.095f, lastRegion.getRegionHeight() * 0.095f, 0.0f);
@@ -407,7 +406,7 @@ public class CandleSnowScene extends GameScreen {
         // A release completes a double tap only when one is pending. It then sends the light
         // animation target to 0.
         if (this.doubleTapEnabled && this.tapPending) {
-            ((SpringMotion) this.lightController.getMotion()).setTarget(0.0f);
+            this.lightController.getMotion().setTarget(0.0f);
             this.tapPending = false;
             disableIdleTimer();
         }
@@ -575,7 +574,7 @@ public class CandleSnowScene extends GameScreen {
         }
         // The light animation is scaled by 0.75, so the camera moves at most three quarters of the
         // way from the day path to the night path.
-        float animationProgress = 0.75f * ((SpringMotion) this.lightController.getMotion()).getPosition();
+        float animationProgress = 0.75f * this.lightController.getMotion().getPosition();
         CameraFrame daySample = this.dayKeys.interpolate(scrollPosition);
         CameraFrame nightSample = this.nightKeys.interpolate(scrollPosition);
         // On narrow screens, zoom shrinks the day path's x so that the sideways pan stays within
@@ -872,7 +871,7 @@ public class CandleSnowScene extends GameScreen {
             this.tapPending = true;
             // touchActive records whether the light animation was past 0.2 when the double tap
             // happened.
-            this.touchActive = (((SpringMotion) this.lightController.getMotion()).getPosition() > 0.2f);
+            this.touchActive = this.lightController.getMotion().getPosition() > 0.2f;
         }
     }
 
@@ -889,15 +888,15 @@ public class CandleSnowScene extends GameScreen {
         // All motion returns to zero, including the scroller position, so the next frame starts
         // from the day path.
         super.resetMotion();
-        ((SpringMotion) this.lightController.getMotion()).reset();
-        ((SpringMotion) this.lightController.getMotion()).setPosition(0.0f);
-        ((SpringMotion) this.lightController.getMotion()).setTarget(0.0f);
+        this.lightController.getMotion().reset();
+        this.lightController.getMotion().setPosition(0.0f);
+        this.lightController.getMotion().setTarget(0.0f);
         this.rig.stopAll();
         this.rig.setPosition(0.0f);
-        ((SpringMotion) this.controller.getMotion()).reset();
-        ((SpringMotion) this.controller.getMotion()).setPosition(0.0f);
-        ((SpringMotion) this.controller.getMotion()).setTarget(0.0f);
-        ((SpringMotion) this.controller.getMotion()).setVelocity(0.0f);
+        this.controller.getMotion().reset();
+        this.controller.getMotion().setPosition(0.0f);
+        this.controller.getMotion().setTarget(0.0f);
+        this.controller.getMotion().setVelocity(0.0f);
     }
 
     @Override
@@ -911,17 +910,17 @@ public class CandleSnowScene extends GameScreen {
         int windResolution = 64;
         // Each wind component is a 64x64 grid of noise scaled by 0.03. windY samples the field at
         // an offset of 500 so that it is independent of windX.
-        float[][] field = (float[][]) Array.newInstance(Float.TYPE, 64, 64);
-        this.windX = (float[][]) Array.newInstance(Float.TYPE, 64, 64);
-        this.windY = (float[][]) Array.newInstance(Float.TYPE, windResolution, windResolution);
+        float[][] field = new float[windResolution][windResolution];
+        this.windX = new float[windResolution][windResolution];
+        this.windY = new float[windResolution][windResolution];
         float minFieldValue = Float.POSITIVE_INFINITY;
         float maxFieldValue = Float.NEGATIVE_INFINITY;
         for (int y = 0; y < windResolution; y++) {
             for (int x = 0; x < windResolution; x++) {
-                float fieldValue = (float) noiseField.sample((float) x, (float) y);
+                float fieldValue = (float) noiseField.sample(x, y);
                 field[x][y] = fieldValue;
                 this.windX[x][y] = 0.03f * fieldValue;
-                float fieldValue2 = (float) noiseField.sample(((float) x) + 500.0f, ((float) y) + 500.0f);
+                float fieldValue2 = (float) noiseField.sample(x + 500.0f, y + 500.0f);
                 this.windY[x][y] = 0.03f * fieldValue2;
                 if (fieldValue2 < minFieldValue) {
                     minFieldValue = fieldValue2;

@@ -129,7 +129,7 @@ public class GameScreen extends ApplicationAdapter implements ScrollListener {
 
     @Override
     public void onMove (float position, float velocity) {
-        ((SpringMotion) controller.getMotion()).setTarget(position);
+        controller.getMotion().setTarget(position);
     }
 
     @Override

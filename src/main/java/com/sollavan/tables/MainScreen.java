@@ -41,7 +41,7 @@ public class MainScreen extends ApplicationAdapter {
 
 		//Setup Renderer
 		renderer = new SceneRoot(cache, camera);
-		renderer.setViewportSize((float)width, (float)height);
+		renderer.setViewportSize(width, height);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ class SwayController extends AnimationRunner {
      * slow, no finger is down and 12 s have passed since the last touch.
      */
     public void updateSway (SpringMotion motion, float position, float delta) {
-        final float rigSpeed = Math.abs(((SpringMotion) outer.controller.getMotion()).getVelocity());
+        final float rigSpeed = Math.abs(outer.controller.getMotion().getVelocity());
         final float zoomSpeed = rigSpeed / 0.5f;
 
         // While a tap is pending the state is frozen and the spring uses stiffness 3.

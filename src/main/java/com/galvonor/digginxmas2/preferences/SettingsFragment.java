@@ -33,19 +33,16 @@ public class SettingsFragment extends PreferenceFragment {
         addPreferencesFromResource(R.xml.preferences);
 
         SeekBarPreference snowAmountPref = (SeekBarPreference) findPreference("snow_amount");
-        final SeekBarPreference snowAmountPref2 = snowAmountPref;
-        snowAmountPref.setChangeListener(new SnowPercentListener(this,snowAmountPref2));
+        snowAmountPref.setChangeListener(new SnowPercentListener(this,snowAmountPref));
 
         SeekBarPreference brightnessPref = (SeekBarPreference) findPreference("brightness");
-        final SeekBarPreference brightnessPref2 = brightnessPref;
-        brightnessPref.setChangeListener(new BrightnessPercentListener(this,brightnessPref2));
+        brightnessPref.setChangeListener(new BrightnessPercentListener(this,brightnessPref));
 
         ListPreference dayCyclePref = (ListPreference) findPreference("day_cycle");
         dayCyclePref.setOnPreferenceChangeListener(new DayCycleListener(this));
 
         ListPreference dayCycleLockPref = (ListPreference) findPreference("day_cycle_lock");
-        final ListPreference dayCycleLockPref2 = dayCycleLockPref;
-        dayCycleLockPref.setOnPreferenceChangeListener(new DayCycleLockListener(this,dayCycleLockPref2));
+        dayCycleLockPref.setOnPreferenceChangeListener(new DayCycleLockListener(this,dayCycleLockPref));
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // Stored as a string by ListPreference, with "1" used when it is absent; a value that is
