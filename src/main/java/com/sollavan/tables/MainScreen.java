@@ -7,7 +7,7 @@ import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 
 public class MainScreen extends ApplicationAdapter {
-	protected GameScreen uniformCache;
+	protected GameScreen scene;
 	protected SceneRoot renderer;
 	private Game game;
 
@@ -27,8 +27,8 @@ public class MainScreen extends ApplicationAdapter {
 
 		// The scene must be created before resize, dispose, pause or update reach it; those last
 		// two check for null.
-		uniformCache = new CandleSnowScene(game);
-		uniformCache.create();
+		scene = new CandleSnowScene(game);
+		scene.create();
 
 		//Setup Camera
 		PerspectiveCamera camera = new PerspectiveCamera(width, height, 22.5f, 0.1f, 10f);
@@ -46,35 +46,35 @@ public class MainScreen extends ApplicationAdapter {
 
 	@Override
 	public void resize(int width, int height) {
-		uniformCache.resize(width, height);
+		scene.resize(width, height);
 	}
 
 	@Override
 	public void render() {
-		uniformCache.render();
+		scene.render();
 	}
 
 	@Override
 	public void dispose() {
-		uniformCache.dispose();
+		scene.dispose();
 		// Runs after the scene is disposed; assumes the create method has already run, or renderer
 		// is null.
 		renderer.resetView();
 	}
 
 	public void setPaused(boolean paused) {
-		if (uniformCache != null) {
+		if (scene != null) {
 			if (paused) {
-				uniformCache.pause();
+				scene.pause();
 			} else {
-				uniformCache.resume();
+				scene.resume();
 			}
 		}
 	}
 
 	public void update() {
-		if (uniformCache != null) {
-			uniformCache.update();
+		if (scene != null) {
+			scene.update();
 		}
 	}
 }

@@ -99,7 +99,7 @@ public class WallpaperHost {
     }
 
     public CandleSnowScene scene() {
-        return ReflectionHelpers.getField(service.game, "uniformCache");
+        return ReflectionHelpers.getField(service.game, "scene");
     }
 
     public static <T> T field(Object owner, String name) {

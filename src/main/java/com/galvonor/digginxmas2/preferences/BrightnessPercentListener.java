@@ -4,18 +4,18 @@ import android.widget.SeekBar;
 
 class BrightnessPercentListener implements SeekBar.OnSeekBarChangeListener {
     final SettingsFragment fragment;
-	private final SeekBarPreference brightnessPref2;
+	private final SeekBarPreference brightnessPref;
 
-    BrightnessPercentListener (SettingsFragment settingsFragment, SeekBarPreference brightnessPref3) {
+    BrightnessPercentListener (SettingsFragment settingsFragment, SeekBarPreference brightnessPref) {
         fragment = settingsFragment;
-        brightnessPref2 = brightnessPref3;
+        this.brightnessPref = brightnessPref;
     }
 
     @Override
     public void onProgressChanged (SeekBar seekBar, int progress, boolean fromUser) {
         // Same rule as snow: progress/max times 100, rounded, e.g. 1/3 gives 33%.
         int percent = Math.round(((float) progress / seekBar.getMax()) * 100);
-        brightnessPref2.setValueText(String.valueOf(percent) + "%");
+        brightnessPref.setValueText(String.valueOf(percent) + "%");
 
     }
 

@@ -7,9 +7,9 @@ class DayCycleLockListener implements Preference.OnPreferenceChangeListener {
     final SettingsFragment fragment;
 	private final ListPreference lockPreference;
 
-    DayCycleLockListener (SettingsFragment settingsFragment, ListPreference lockPreference2) {
+    DayCycleLockListener (SettingsFragment settingsFragment, ListPreference lockPreference) {
         fragment = settingsFragment;
-        lockPreference = lockPreference2;
+        this.lockPreference = lockPreference;
     }
 
     public boolean onPreferenceChange (Preference preference, Object newValue) {

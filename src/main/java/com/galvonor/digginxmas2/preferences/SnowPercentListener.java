@@ -4,18 +4,18 @@ import android.widget.SeekBar;
 
 class SnowPercentListener implements SeekBar.OnSeekBarChangeListener {
     final SettingsFragment fragment;
-	private final SeekBarPreference snowAmountPref2;
+	private final SeekBarPreference snowAmountPref;
 
-    SnowPercentListener (SettingsFragment settingsFragment, SeekBarPreference snowAmountPref3) {
+    SnowPercentListener (SettingsFragment settingsFragment, SeekBarPreference snowAmountPref) {
         fragment = settingsFragment;
-        snowAmountPref2 = snowAmountPref3;
+        this.snowAmountPref = snowAmountPref;
     }
 
     @Override
     public void onProgressChanged (SeekBar seekBar, int progress, boolean fromUser) {
         // Example: progress 37 with max 50 gives 74%. A max of 0 would divide by zero.
         int percent = Math.round(((float) progress / seekBar.getMax()) * 100);
-        snowAmountPref2.setValueText(String.valueOf(percent) + "%");
+        snowAmountPref.setValueText(String.valueOf(percent) + "%");
 
     }
 
