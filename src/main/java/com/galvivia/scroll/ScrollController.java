@@ -393,12 +393,12 @@ public class ScrollController implements TouchListener {
 	public void onDown(float x, float y) {
 		flinging = false;
 		lastPosition = position;
-		// These calls stop the running fling or snap animation despite their names.
+		// These calls stop the running fling or snap animation.
 		if (isFlinging()) {
-			startFlingAnimation();
+			stopFlingAnimation();
 		}
 		if (isSnapping()) {
-			startSnapAnimation();
+			stopSnapAnimation();
 		}
 		velocity = 0.0F;
 		int size = listeners.size();
@@ -572,7 +572,7 @@ public class ScrollController implements TouchListener {
 		return snapping;
 	}
 
-	public void startFlingAnimation() {
+	public void stopFlingAnimation() {
 		flingAnimation.markStopped();
 		scheduler.unschedule(flingAnimation);
 	}
@@ -602,7 +602,7 @@ public class ScrollController implements TouchListener {
 		}
 	}
 
-	public void startSnapAnimation() {
+	public void stopSnapAnimation() {
 		snapAnimation.markStopped();
 		scheduler.unschedule(snapAnimation);
 	}
@@ -628,8 +628,8 @@ public class ScrollController implements TouchListener {
 	 * Stop all motions before they finish.
 	 */
 	public void stopAll() {
-		startSnapAnimation();
-		startFlingAnimation();
+		stopSnapAnimation();
+		stopFlingAnimation();
 		velocity = 0.0F;
 	}
 
@@ -637,9 +637,8 @@ public class ScrollController implements TouchListener {
 	 * Change flingMinVelocity with a multiplier.
 	 * @param val Velocity scale.
 	 */
-	public void scaleMaxVelocity(float val) {
+	public void scaleMinVelocity(float val) {
 		if (isNaN(val)) {
-			// The name says maximum, but only flingMinVelocity is scaled.
 			flingMinVelocity = Float.POSITIVE_INFINITY;
 		} else {
 			flingMinVelocity *= val;

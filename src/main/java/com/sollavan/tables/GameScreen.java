@@ -35,7 +35,7 @@ public class GameScreen extends ApplicationAdapter implements ScrollListener {
     protected InputMultiplexer stage;
     protected ScrollController rig;
     protected AnimationRunner controller;
-    protected float pitch;
+    protected float flingVelocity;
     protected boolean touching;
 
     public GameScreen (Game host, InputProcessor input) {
@@ -64,7 +64,7 @@ public class GameScreen extends ApplicationAdapter implements ScrollListener {
         rig.setAxis(1);
         rig.setMaxVelocity(Float.NaN);
         rig.scaleSpring(5.0f);
-        rig.scaleMaxVelocity(4.5f);
+        rig.scaleMinVelocity(4.5f);
         rig.setBounds(-2.0f, 2.0f);
         rig.setStretchLimit(0.0f);
         rig.setSnapEnabled(true);
@@ -72,15 +72,15 @@ public class GameScreen extends ApplicationAdapter implements ScrollListener {
         rig.addListener(this);
 
         // Controls.
-        TouchGestureDetector dt = new TouchGestureDetector();
+        TouchGestureDetector detector = new TouchGestureDetector();
         // Vertical drags are disabled. The rig gets gestures before the double-tap listener.
-        dt.setCanDragY(false);
-        dt.addListener(rig);
-        dt.addListener(new DoubleTapListener(this));
+        detector.setCanDragY(false);
+        detector.addListener(rig);
+        detector.addListener(new DoubleTapListener(this));
 
         // Stage.
         stage = new InputMultiplexer();
-        stage.addProcessor(dt);
+        stage.addProcessor(detector);
         Gdx.app.getInput().setInputProcessor(stage);
     }
 
@@ -99,8 +99,8 @@ public class GameScreen extends ApplicationAdapter implements ScrollListener {
 
     @Override
     public void onSnapStart (float position, float target, float velocity) {
-        // pitch always holds the latest velocity from scroll or fling.
-        pitch = velocity;
+        // flingVelocity always holds the latest velocity from scroll or fling.
+        flingVelocity = velocity;
     }
 
     @Override
@@ -134,7 +134,7 @@ public class GameScreen extends ApplicationAdapter implements ScrollListener {
 
     @Override
     public void onFling (float position, float velocity) {
-        pitch = velocity;
+        flingVelocity = velocity;
     }
 
     @Override
@@ -160,7 +160,7 @@ public class GameScreen extends ApplicationAdapter implements ScrollListener {
 
     public void resetState () {
         touching = false;
-        pitch = 0;
+        flingVelocity = 0;
     }
 
     public void resetMotion () {

@@ -34,12 +34,12 @@ class SwayController extends AnimationRunner {
             }
 
             else {
-                // Re-activates when the scroll velocity in pitch exceeds 10 * (1.5 - zoomFactor),
+                // Re-activates when the fling velocity exceeds 10 * (1.5 - zoomFactor),
                 // for example 10 at zoomFactor 0.5.
                 if (outer.autoZoom &&
-                    Math.abs(outer.pitch) > 10f * (1.5f - outer.zoomFactor)) {
-                    // pitch is cleared so the same velocity cannot trigger again.
-                    outer.pitch       = 0;
+                    Math.abs(outer.flingVelocity) > 10f * (1.5f - outer.zoomFactor)) {
+                    // flingVelocity is cleared so the same velocity cannot trigger again.
+                    outer.flingVelocity = 0;
                     outer.touchActive = true;
                 }
             }
