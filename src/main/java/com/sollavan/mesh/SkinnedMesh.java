@@ -88,14 +88,14 @@ public class SkinnedMesh extends Renderable {
     * startVertex, and each part after the first is joined by two repeated indices.
     */
    public void fillIndices(int offset, int count) {
-      ShortBuffer part = this.mesh.getIndicesBuffer();
+      ShortBuffer indexBuffer = this.mesh.getIndicesBuffer();
       int max = offset + count;
-      Renderable[] parts = (Renderable[])this.parts.toArray();
+      MeshPart[] parts = (MeshPart[])this.parts.toArray();
       int idx = 0;
       int startVertex = 0;
 
       for(int i = offset; i < max; ++i) {
-         short[] _indices = ((MeshPart)parts[i]).getData().indices;
+         short[] _indices = parts[i].getData().indices;
          int part_index_len = _indices.length;
          // two degenerate indices join this part to the previous one
          if (i != offset) {
@@ -112,12 +112,12 @@ public class SkinnedMesh extends Renderable {
 
          idx += _indices.length;
          // The vertex base advances by the part's vertex count, as buildVertices packs them.
-         startVertex += ((MeshPart)parts[i]).getData().count;
+         startVertex += parts[i].getData().count;
       }
 
-      ((Buffer)part).position(0);
-      ((Buffer)part).limit(idx);
-      part.put(this.indices, 0, idx);
+      ((Buffer)indexBuffer).position(0);
+      ((Buffer)indexBuffer).limit(idx);
+      indexBuffer.put(this.indices, 0, idx);
    }
 
    public void applyTransform(MeshPart part) {
@@ -133,10 +133,10 @@ public class SkinnedMesh extends Renderable {
       int indexOffset = 0;
       if (count != 0) {
          if (offset > 0) {
-            for(int startVertex = 0; startVertex < offset; ++startVertex) {
+            for(int partIndex = 0; partIndex < offset; ++partIndex) {
                // Skipped parts each take their index count plus 2 joining indices, as laid out by
                // fillIndices.
-               indexOffset += ((MeshPart)this.parts.get(startVertex)).getData().indices.length + 2;
+               indexOffset += ((MeshPart)this.parts.get(partIndex)).getData().indices.length + 2;
             }
          }
 
@@ -144,12 +144,12 @@ public class SkinnedMesh extends Renderable {
          Material lastMaterial = null;
          int i = 0;
 
-         for(int startVertex = offset; startVertex < max; ++startVertex) {
-            MeshPart part = (MeshPart)this.parts.get(startVertex);
+         for(int partIndex = offset; partIndex < max; ++partIndex) {
+            MeshPart part = (MeshPart)this.parts.get(partIndex);
             // The parts before a material change are drawn with their own material, before this
             // part's indices are counted.
             if (part.getMaterial() != lastMaterial) {
-               if (startVertex != offset) {
+               if (partIndex != offset) {
                   this.render(camera, indexOffset, i);
                   indexOffset += i;
                   i = 0;
@@ -160,7 +160,7 @@ public class SkinnedMesh extends Renderable {
 
             i += part.getData().indices.length;
             // The last part has no joining indices after it.
-            if (startVertex < max - 1) {
+            if (partIndex < max - 1) {
                i += 2;
             }
          }

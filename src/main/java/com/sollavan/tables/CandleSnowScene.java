@@ -37,7 +37,7 @@ import java.util.Random;
 public class CandleSnowScene extends GameScreen {
     private PerspectiveCamera mainCamera;
     private PerspectiveCamera overlayCamera;
-    private static final float[][][] KEYFRAMES_A = {
+    private static final float[][][] DAY_KEYFRAMES = {
             {
                     {55.2f, 36.22f, -225.82f},
                     {98.0f, -10.8f, 0.001f},
@@ -65,7 +65,7 @@ public class CandleSnowScene extends GameScreen {
             }
     };
 
-    private static final float[][][] KEYFRAMES_B = {
+    private static final float[][][] NIGHT_KEYFRAMES = {
             {
                     {42.7f, -1.6800003f, -150.51999f},
                     {128.5f, -16.8f, 0.001f},
@@ -272,8 +272,8 @@ public class CandleSnowScene extends GameScreen {
         if (this.frameRate != 0) {
             this.frameRateLimiter = new FrameLimiter(this.frameRate);
         }
-        this.dayKeys = new SplineCurve(KEYFRAMES_A);
-        this.nightKeys = new SplineCurve(KEYFRAMES_B);
+        this.dayKeys = new SplineCurve(DAY_KEYFRAMES);
+        this.nightKeys = new SplineCurve(NIGHT_KEYFRAMES);
         this.currentKeys = this.dayKeys;
         this.lightController = new SwayController(this, new SpringMotion());
         this.lightController.setSettleOnRest(false);
@@ -320,8 +320,8 @@ public class CandleSnowScene extends GameScreen {
         if (Gdx.gl30 != null) {
             usage = Mesh.VertexDataType.VertexBufferObjectWithVAO;
         }
-        Mesh mesh2 = new Mesh(usage, false, 4000, 1250, new VertexAttribute(Usage.Position, 3, "a_position"), new VertexAttribute(Usage.TextureCoordinates, 2, "a_texCoord"), new VertexAttribute(Usage.Generic, 1, "a_alpha"));
-        this.glitterBatch = new SkinnedMesh(mesh2);
+        Mesh glitterMesh = new Mesh(usage, false, 4000, 1250, new VertexAttribute(Usage.Position, 3, "a_position"), new VertexAttribute(Usage.TextureCoordinates, 2, "a_texCoord"), new VertexAttribute(Usage.Generic, 1, "a_alpha"));
+        this.glitterBatch = new SkinnedMesh(glitterMesh);
         TextureAtlas glitterPack = new TextureAtlas("xmas2/glitter3.pack");
         Array<TextureAtlas.AtlasRegion> glitterRegions = glitterPack.getRegions();
         Mesh glitterQuad = QuadMeshes.buildMesh(new MeshOptions().enableTexCoords().enableAlpha());
@@ -358,16 +358,16 @@ public class CandleSnowScene extends GameScreen {
         QuadMeshes.setBounds(glitterQuad, lastRegion);
         for (int i2 = 0; i2 < this.sparkSprites.length; i2++) {
             this.modelBuilder.fitToSize(lastRegion.getRegionWidth() * 0.095f, lastRegion.getRegionHeight() * 0.095f, 0.0f);
-            MeshPart sprite2 = new MeshPart(glitterQuad, glitterMaterial);
-            this.sparkSprites[i2] = sprite2;
+            MeshPart spark = new MeshPart(glitterQuad, glitterMaterial);
+            this.sparkSprites[i2] = spark;
         }
         // Example: the default snow_amount of 5 gives (5/20)^1.8 ≈ 0.0825, so 82 flakes. The
         // maximum of 20 gives 1000, and 0 gives no flakes.
         int particleCount = (int) Math.round(Math.pow(this.snowAmount / 20.0f, 1.7999999523162842d) * 1000.0d);
         // Each flake needs 24 floats and 6 indices. The extra 20 slots hold the snowSprites that
         // are drawn over the brightest flakes.
-        Mesh mesh3 = new Mesh(usage, false, (particleCount + 20) * 24, (particleCount + 20) * 6, new VertexAttribute(Usage.Position, 3, "a_position"), new VertexAttribute(Usage.TextureCoordinates, 2, "a_texCoord"), new VertexAttribute(Usage.Generic, 1, "a_alpha"));
-        this.snowBatch = new SkinnedMesh(mesh3);
+        Mesh snowMesh = new Mesh(usage, false, (particleCount + 20) * 24, (particleCount + 20) * 6, new VertexAttribute(Usage.Position, 3, "a_position"), new VertexAttribute(Usage.TextureCoordinates, 2, "a_texCoord"), new VertexAttribute(Usage.Generic, 1, "a_alpha"));
+        this.snowBatch = new SkinnedMesh(snowMesh);
         Mesh snowQuad = QuadMeshes.buildMesh(new MeshOptions().enableTexCoords().enableAlpha());
         QuadMeshes.setAlpha(snowQuad, 1.0f);
         Material snowMaterial = materialCache.newMaterial(Gdx.files.internal("xmas2/bitmaps/snowflake2.png"), true, materialCache.getShader(ShaderVariant.TexVertAlpha));
@@ -391,7 +391,7 @@ public class CandleSnowScene extends GameScreen {
             MeshPart snowSplat = new MeshPart(snowQuad, snowMaterial);
             this.snowSprites[i4] = snowSplat;
         }
-        this.entities.addAll(materialCache, glitterPack, bigCandleShader, vignetteShader, mesh2, mesh3, glitterQuad, snowQuad);
+        this.entities.addAll(materialCache, glitterPack, bigCandleShader, vignetteShader, glitterMesh, snowMesh, glitterQuad, snowQuad);
         // Calling resize here spreads the flakes across the whole scene instead of starting them
         // all at the top.
         resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
@@ -401,8 +401,8 @@ public class CandleSnowScene extends GameScreen {
     }
 
     @Override
-    public void onAnimate(float f, float f2) {
-        super.onAnimate(f, f2);
+    public void onAnimate(float start, float stop) {
+        super.onAnimate(start, stop);
         // A release completes a double tap only when one is pending. It then sends the light
         // animation target to 0.
         if (this.doubleTapEnabled && this.tapPending) {
@@ -413,8 +413,8 @@ public class CandleSnowScene extends GameScreen {
     }
 
     @Override
-    public void onSnapStart(float f, float f2, float f3) {
-        super.onSnapStart(f, f2, f3);
+    public void onSnapStart(float position, float target, float velocity) {
+        super.onSnapStart(position, target, velocity);
         markTouch();
     }
 
@@ -615,10 +615,10 @@ public class CandleSnowScene extends GameScreen {
         float[] flame2Positions = this.candle2Flame.getCopy();
         float[] flame3Positions = this.candle3Flame.getCopy();
         float[] lanternPositions = this.lanternFlame.getCopy();
-        float[] flame1Velocities = this.candle1Flame.getSource();
-        float[] flame2Velocities = this.candle2Flame.getSource();
-        float[] flame3Velocities = this.candle3Flame.getSource();
-        float[] lanternVelocities = this.lanternFlame.getSource();
+        float[] flame1Source = this.candle1Flame.getSource();
+        float[] flame2Source = this.candle2Flame.getSource();
+        float[] flame3Source = this.candle3Flame.getSource();
+        float[] lanternSource = this.lanternFlame.getSource();
         int numFlameVertices = this.candle1Flame.getMesh().getNumVertices();
         int flameVertexStride = this.candle1Flame.getVertexSize();
         int positionOffset = this.candle1Flame.getMesh().getVertexAttribute(Usage.Position).offset;
@@ -642,8 +642,8 @@ public class CandleSnowScene extends GameScreen {
             float noiseY;
             float oscX;
             float oscY;
-            float vx = flame1Velocities[idx];
-            float vy = flame1Velocities[idxY];
+            float vx = flame1Source[idx];
+            float vy = flame1Source[idxY];
             // Only vertices above the ceiling move, and the displacement grows linearly with the
             // height above it. The flame base stays fixed.
             weight = Math.max(0.0f, vy - ceiling1);
@@ -656,8 +656,8 @@ public class CandleSnowScene extends GameScreen {
             flame1Positions[idxY] = 0.3f * weight * noiseY * noiseY * agitation + vy;
             flame1Positions[idx] += 0.4f * weight * Math.signum(oscX) * oscX * oscX * agitation;
             flame1Positions[idxY] += 0.3f * weight * Math.signum(oscY) * oscY * oscY * agitation;
-            float vx2 = flame2Velocities[idx];
-            float vy2 = flame2Velocities[idxY];
+            float vx2 = flame2Source[idx];
+            float vy2 = flame2Source[idxY];
             weight = Math.max(0.0f, vy2 - ceiling2);
             noiseX = PerlinNoise.noise2(0.1f * vx2 + 4251.83f, 0.1f * weight + 6543.11f + this.timeAccum * 0.0009f);
             noiseY = PerlinNoise.noise2(0.1f * vx2 + 23400.63f, 0.1f * weight + 8700.73f + this.timeAccum * 0.003f);
@@ -667,8 +667,8 @@ public class CandleSnowScene extends GameScreen {
             flame2Positions[idxY] = 0.3f * weight * noiseY * noiseY * agitation + vy2;
             flame2Positions[idx] += 0.4f * weight * Math.signum(oscX) * oscX * oscX * agitation;
             flame2Positions[idxY] += 0.3f * weight * Math.signum(oscY) * oscY * oscY * agitation;
-            float vx3 = flame3Velocities[idx];
-            float vy3 = flame3Velocities[idxY];
+            float vx3 = flame3Source[idx];
+            float vy3 = flame3Source[idxY];
             weight = Math.max(0.0f, vy3 - ceiling3);
             noiseX = PerlinNoise.noise2(0.1f * vx3 + 6302.64f, 0.1f * weight + 19323.01f + this.timeAccum * 0.0009f);
             noiseY = PerlinNoise.noise2(0.1f * vx3 + 1250.34f, 0.1f * weight + 13200.2f + this.timeAccum * 0.003f);
@@ -678,8 +678,8 @@ public class CandleSnowScene extends GameScreen {
             flame3Positions[idxY] = 0.3f * weight * noiseY * noiseY * agitation + vy3;
             flame3Positions[idx] += 0.4f * weight * Math.signum(oscX) * oscX * oscX * agitation;
             flame3Positions[idxY] += 0.3f * weight * Math.signum(oscY) * oscY * oscY * agitation;
-            float vx4 = lanternVelocities[idx];
-            float vy4 = lanternVelocities[idxY];
+            float vx4 = lanternSource[idx];
+            float vy4 = lanternSource[idxY];
             weight = Math.max(0.0f, vy4 - lanternCeiling);
             noiseX = PerlinNoise.noise2(0.05f * vx4 + 3624.24f, 0.05f * weight + 6037.77f + this.timeAccum * 0.0008f);
             noiseY = PerlinNoise.noise2(0.01f * vx4 + 5982.12f, 0.05f * weight + 26164.85f + this.timeAccum * 0.002f);
@@ -758,19 +758,19 @@ public class CandleSnowScene extends GameScreen {
         int snowSpriteIndex = 0;
         for (int i4 = 0; i4 < numSnowflakes; i4++) {
             Snowflake flake = this.snowflakes[i4];
-            float cameraX = flake.x;
-            float cameraY = flake.y;
-            int windCellX = (int) ((cameraX - -65.0f) * windScaleX + windOffsetX);
-            int windCellY = (int) ((cameraY - -16.0f) * windScaleY + windOffsetY);
+            float flakeX = flake.x;
+            float flakeY = flake.y;
+            int windCellX = (int) ((flakeX - -65.0f) * windScaleX + windOffsetX);
+            int windCellY = (int) ((flakeY - -16.0f) * windScaleY + windOffsetY);
             // These bounds must be checked before the wind arrays are indexed. If the limits are
             // widened, windCellX or windCellY can leave 0 to 63 and throw.
-            if (cameraX < -79.5f) {
+            if (flakeX < -79.5f) {
                 resetParticle(flake);
-            } else if (cameraX >= 94.5f) {
+            } else if (flakeX >= 94.5f) {
                 resetParticle(flake);
-            } else if (cameraY >= 67.6f) {
+            } else if (flakeY >= 67.6f) {
                 resetParticle(flake);
-            } else if (cameraY < -16.0f) {
+            } else if (flakeY < -16.0f) {
                 resetParticle(flake);
             } else {
                 // The movement uses the velocity from before this frame's wind kick. Wind changes
@@ -846,8 +846,8 @@ public class CandleSnowScene extends GameScreen {
     }
 
     @Override
-    public void onUpdate(float f, float f2) {
-        super.onUpdate(f, f2);
+    public void onUpdate(float position, float velocity) {
+        super.onUpdate(position, velocity);
         markTouch();
     }
 

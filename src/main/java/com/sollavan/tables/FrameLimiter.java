@@ -36,10 +36,10 @@ public class FrameLimiter {
     public void sleepUntilFrame() {
         // Holds one 60 fps frame in nanoseconds. Waiting stops once now reaches nextFrameTime
         // minus this value plus 1 ms.
-        long deltaMs = 16666666L;
+        long deltaNanos = 16666666L;
 
-        if (TimeUtils.nanoTime() < nextFrameTime - deltaMs + 1000000L) {
-            while (TimeUtils.nanoTime() < nextFrameTime - deltaMs + 1000000L) {
+        if (TimeUtils.nanoTime() < nextFrameTime - deltaNanos + 1000000L) {
+            while (TimeUtils.nanoTime() < nextFrameTime - deltaNanos + 1000000L) {
                 try {
                     Thread.sleep(1);
                 } catch (InterruptedException e) {
@@ -50,7 +50,7 @@ public class FrameLimiter {
             }
         }
 
-        else if (TimeUtils.nanoTime() > nextFrameTime + deltaMs) {
+        else if (TimeUtils.nanoTime() > nextFrameTime + deltaNanos) {
             // Too far behind: reset the target instead of trying to catch up.
             nextFrameTime = currentTime;
         }

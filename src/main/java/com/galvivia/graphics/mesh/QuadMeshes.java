@@ -126,18 +126,18 @@ public class QuadMeshes {
 	public static void setQuad (Mesh mesh, float x, float y, float width, float height) {
 		FloatBuffer vertex = mesh.getVerticesBuffer();
 		int stride = mesh.getVertexSize();
-		int posOffset = mesh.getVertexAttribute(Usage.TextureCoordinates).offset;
+		int texCoordOffset = mesh.getVertexAttribute(Usage.TextureCoordinates).offset;
 		scratch[0] = x;
 		scratch[1] = y;
-		// Copies x and y only, leaving z as it was.
-		vertex.put((stride * 0 + posOffset) / 4, scratch[0]).put((stride * 0 + posOffset) / 4 + 1, scratch[1]);
+		// Copies the two texture coordinates only.
+		vertex.put((stride * 0 + texCoordOffset) / 4, scratch[0]).put((stride * 0 + texCoordOffset) / 4 + 1, scratch[1]);
 		scratch[1] = y + height;
-		vertex.put((stride * 1 + posOffset) / 4, scratch[0]).put((stride * 1 + posOffset) / 4 + 1, scratch[1]);
+		vertex.put((stride * 1 + texCoordOffset) / 4, scratch[0]).put((stride * 1 + texCoordOffset) / 4 + 1, scratch[1]);
 		scratch[0] = x + width;
 		scratch[1] = y;
-		vertex.put((stride * 2 + posOffset) / 4, scratch[0]).put((stride * 2 + posOffset) / 4 + 1, scratch[1]);
+		vertex.put((stride * 2 + texCoordOffset) / 4, scratch[0]).put((stride * 2 + texCoordOffset) / 4 + 1, scratch[1]);
 		scratch[1] = y + height;
-		vertex.put((stride * 3 + posOffset) / 4, scratch[0]).put((stride * 3 + posOffset) / 4 + 1, scratch[1]);
+		vertex.put((stride * 3 + texCoordOffset) / 4, scratch[0]).put((stride * 3 + texCoordOffset) / 4 + 1, scratch[1]);
 	}
 	
 	/**
