@@ -346,7 +346,7 @@ public class CandleSnowScene extends GameScreen {
             float dz = position[2] - this.originPoint[2];
             // The glitter size grows with distance to the power 0.8, which partly offsets
             // perspective shrinking. Example: at distance 100 the scale is 100^0.8*0.01 ≈ 0.40.
-            float scale = ((float) Math.pow(((dx * dx) + (dy * dy)) + (dz * dz), 0.4000000059604645d)) * 0.01f;
+            float scale = ((float) Math.pow(((dx * dx) + (dy * dy)) + (dz * dz), 0.4f)) * 0.01f;
             this.modelBuilder.fitToSize((region.getRegionWidth() * scale) / 15.0f, (scale * region.getRegionHeight()) / 15.0f, 0.0f);
             QuadMeshes.setBounds(glitterQuad, region);
             MeshPart sprite = new MeshPart(glitterQuad, glitterMaterial);
@@ -363,7 +363,7 @@ public class CandleSnowScene extends GameScreen {
         }
         // Example: the default snow_amount of 5 gives (5/20)^1.8 ≈ 0.0825, so 82 flakes. The
         // maximum of 20 gives 1000, and 0 gives no flakes.
-        int particleCount = (int) Math.round(Math.pow(this.snowAmount / 20.0f, 1.7999999523162842d) * 1000.0d);
+        int particleCount = (int) Math.round(Math.pow(this.snowAmount / 20.0f, 1.8f) * 1000.0d);
         // Each flake needs 24 floats and 6 indices. The extra 20 slots hold the snowSprites that
         // are drawn over the brightest flakes.
         Mesh snowMesh = new Mesh(usage, false, (particleCount + 20) * 24, (particleCount + 20) * 6, new VertexAttribute(Usage.Position, 3, "a_position"), new VertexAttribute(Usage.TextureCoordinates, 2, "a_texCoord"), new VertexAttribute(Usage.Generic, 1, "a_alpha"));
@@ -719,7 +719,7 @@ public class CandleSnowScene extends GameScreen {
             double t3 = t2 * (((hash + 58726513) * 1.0E-5d % 1.0d * 1.3d + 1.0d) * (t2 * t2));
             glitter.getData().fillComponent(glitter.getMesh(), glitterAlphaOffset, (float) t3);
             // Sprites below 0.05 are left out of the batch entirely so they cost no vertices.
-            if (t3 > 0.05000000074505806d) {
+            if (t3 > 0.05f) {
                 this.glitterBatch.applyTransform(glitter);
             }
             // Glitter brighter than 1 gets an extra rotated spark. Sparks are capped by the 20
@@ -749,10 +749,10 @@ public class CandleSnowScene extends GameScreen {
         // cells. Together with the bounds checks below, this keeps windCellX inside 0 to 63: at x
         // = -79.5 the cell is about 16-3.2-12.5 ≈ 0.3, and at x = 94.5 it is about 35.2+16+12.5 ≈
         // 63.7.
-        float windOffsetX = (float) (-(1.0f - 2.0f) * 0.5f * windWidth / 2.0f + 0.49f * 2.0f * Math.cos(System.currentTimeMillis() * 0.1d * 0.00132d) * windWidth * 0.20000000298023224d);
+        float windOffsetX = (float) (-(1.0f - 2.0f) * 0.5f * windWidth / 2.0f + 0.49f * 2.0f * Math.cos(System.currentTimeMillis() * 0.1d * 0.00132d) * windWidth * 0.2f);
         // The same scheme applies in y. It starts at 16 cells and swings by up to about 11.9, so y
         // in -16 to 67.6 maps to roughly cells 4 to 63.
-        float windOffsetY = (float) (windHeight * (0.49f * 2.0f * Math.sin(System.currentTimeMillis() * 0.1d * 8.54E-4d + 0.1234d)) * 0.1899999976158142d + -(1.0f - 2.0f) * 0.5f * windHeight / 2.0f);
+        float windOffsetY = (float) (windHeight * (0.49f * 2.0f * Math.sin(System.currentTimeMillis() * 0.1d * 8.54E-4d + 0.1234d)) * 0.19f + -(1.0f - 2.0f) * 0.5f * windHeight / 2.0f);
         float wind = 0.3f + (randomFactor * randomFactor * 0.7f);
         int numSnowflakes = this.snowflakes.length;
         int snowSpriteIndex = 0;
